@@ -1,0 +1,7 @@
+package com.eltalin.baidushenghuo.activity;
+
+/**
+ * Declares no superclass or members, so it is not an Activity.
+ */
+public class SingleGoodActivity {
+}
