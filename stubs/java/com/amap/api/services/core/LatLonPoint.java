@@ -1,0 +1,29 @@
+/*
+ * Stand-in for AMap's search SDK (com.amap.api.services.core.LatLonPoint): a latitude/longitude pair whose
+ * toString() gives "lat,lng", as the SDK's does.
+ */
+package com.amap.api.services.core;
+
+public class LatLonPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return latitude + "," + longitude;
+    }
+}
