@@ -91,7 +91,7 @@ public final class Backend {
     /** The parsed seed file stubs/seed/NAME.json. */
     public static JsonElement seed(String name) {
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(new File(SEED_DIR, name + ".json").toPath()),
+            return new JsonParser().parse(new String(Files.readAllBytes(new File(SEED_DIR, name + ".json").toPath()),
                     StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("seed " + name, e);

@@ -1,8 +1,318 @@
 package backend;
 
-/** The backend stand-in's answers for the order screens' calls (see Backend). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
+ * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
+ * the tax-refund passport data and the delivery-range check.
+ * <p>
+ * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
+ * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
+ * shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km beyond withinDistance, the distance
+ * between the address and the shop scaled by runningDistanceRate percent, less the free-delivery reduction), the
+ * packing fee and the tip.
+ * <p>
+ * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
+ * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data). The wallet is MineRoutes'
+ * "wallet.USERNAME"; the shop is ShopRoutes' (see shop()); the address AddressRoutes' "address.list.USERNAME".
+ */
 final class OrderRoutes {
 
+    private static final Random RANDOM = new Random();
+
     static void register(Backend backend) {
+        JsonObject seed = Backend.seed("order").getAsJsonObject();
+        final Map<String, Object> cityAgents = new LinkedHashMap<>();
+        for (JsonElement element : seed.getAsJsonArray("cityAgents")) {
+            cityAgents.put(element.getAsJsonObject().get("agentId").getAsString(), Backend.GSON.fromJson(element, Map.class));
+        }
+        final JsonArray richTexts = seed.getAsJsonArray("richTexts");
+
+        backend.route("/action/order/submit/v2", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return notLogin();
+            }
+            Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
+            if (shop == null) {
+                return Backend.fail("No such shop");
+            }
+            List<Map<String, Object>> goods = goods(request.param("goodsJson", "[]"));
+            if (goods.isEmpty()) {
+                return Backend.fail("No goods");
+            }
+            String isZiQu = request.param("isZiQu", "0");
+            Map<String, Object> address = null;
+            if ("0".equals(isZiQu)) {
+                address = address(backend, username, request.param("deliveryId", ""));
+                if (address == null) {
+                    return Backend.fail("Please choose a delivery address");
+                }
+            }
+            double goodsTotal = 0;
+            for (Map<String, Object> line : goods) {
+                goodsTotal = add(goodsTotal, number(line.get("goodsPrice")) * number(line.get("totalCount")));
+            }
+            double fee = address == null ? 0 : deliveryFee(backend, shop, address, goodsTotal);
+            double total = add(add(add(goodsTotal, fee), number(request.param("packetPrice", "0"))),
+                    number(request.param("tipPrice", "0")));
+            String orderNo = "O" + System.currentTimeMillis() + RANDOM.nextInt(1000);
+            Map<String, Object> order = new ConcurrentHashMap<>();
+            order.put("orderNo", orderNo);
+            order.put("username", username);
+            order.put("shopId", number(request.param("shopId")));
+            order.put("shopName", shop.get("shopName"));
+            order.put("goods", goods);
+            if (address != null) {
+                order.put("address", address);
+            }
+            order.put("isZiQu", isZiQu);
+            order.put("ziQuTime", request.param("ziQuTime", ""));
+            order.put("expectTime", request.param("expectTime", ""));
+            order.put("note", request.param("note", ""));
+            order.put("deliveryPrice", fee);
+            order.put("totalPrice", total);
+            order.put("isPaid", 0);
+            order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            backend.state.put("order." + orderNo, order);
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("orderNo", orderNo);
+            info.put("mustPayMoney", total);
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", info);
+            return answer;
+        });
+
+        backend.route("/action/order/pay/byWallet", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return notLogin();
+            }
+            Map<String, Object> order = order(backend, request.param("orderNo", ""));
+            if (order == null || !username.equals(order.get("username"))) {
+                return Backend.fail("No such order");
+            }
+            synchronized (backend.state) {
+                if (number(order.get("isPaid")) == 1) {
+                    return Backend.fail("The order is paid already");
+                }
+                double total = number(order.get("totalPrice"));
+                double balance = MineRoutes.balance(backend, username);
+                if (balance < total) {
+                    return Backend.fail("Your wallet balance is not enough");
+                }
+                backend.state.put("wallet." + username, sub(balance, total));
+                order.put("isPaid", 1);
+            }
+            return Backend.ok();
+        });
+
+        backend.route("/action/order/pay/callback", request -> {
+            String orderNo = request.param("orderNo", "");
+            if (!gateway.CardGateway.isPaid(orderNo)) {
+                return Backend.fail("The payment was not completed");
+            }
+            Map<String, Object> order = order(backend, orderNo);
+            if (order != null) {
+                order.put("isPaid", 1);
+                return Backend.ok();
+            }
+            return MineRoutes.confirmRecharge(backend, orderNo) ? Backend.ok() : Backend.fail("No such order");
+        });
+
+        backend.route("/action/order/list", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return notLogin();
+            }
+            List<Map<String, Object>> orders = new ArrayList<>();
+            for (Map.Entry<String, Object> entry : backend.state.entrySet()) {
+                if (entry.getKey().startsWith("order.O") && username.equals(((Map<?, ?>) entry.getValue()).get("username"))) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> order = (Map<String, Object>) entry.getValue();
+                    orders.add(order);
+                }
+            }
+            Collections.sort(orders, (a, b) -> ((String) b.get("orderNo")).compareTo((String) a.get("orderNo")));
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", orders);
+            return answer;
+        });
+
+        backend.route("/action/city/agent/info", request -> {
+            Object agent = cityAgents.get(request.param("agentId", "0"));
+            if (agent == null) {
+                return Backend.fail("No such city");
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", agent);
+            return answer;
+        });
+
+        backend.route("/action/sys/richtext/list", request -> {
+            List<Object> data = new ArrayList<>();
+            for (JsonElement element : richTexts) {
+                if (element.getAsJsonObject().get("typeId").getAsString().equals(request.param("typeId"))) {
+                    data.add(Backend.GSON.fromJson(element, Map.class));
+                }
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", data);
+            return answer;
+        });
+
+        backend.route("/action/user/info/modify", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return notLogin();
+            }
+            if (request.param("passportNo", "").isEmpty()) {
+                return Backend.fail("Please enter the passport number");
+            }
+            Map<String, Object> passport = new LinkedHashMap<>();
+            for (String name : new String[]{"passportNo", "passportLastName", "passportFirstName", "passportCountry"}) {
+                passport.put(name, request.param(name, ""));
+            }
+            backend.state.put("order.passport." + username, passport);
+            return Backend.ok();
+        });
+
+        backend.route("/action/shop/delivery/inRange", request -> {
+            Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
+            if (shop == null) {
+                return Backend.fail("No such shop");
+            }
+            double km = km(number(request.param("lat")), number(request.param("lng")), number(shop.get("lat")), number(shop.get("lng")));
+            Object range = settings(backend).get("deliveryRange");
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", range == null || km <= number(range) ? "1" : "0");
+            return answer;
+        });
+    }
+
+    /** The delivery fee of a shop to an address, by the order screen's rules (calcPsMoney). */
+    private static double deliveryFee(Backend backend, Map<String, Object> shop, Map<String, Object> address, double goodsTotal) {
+        Map<?, ?> settings = settings(backend);
+        if (!"3".equals(String.valueOf(settings.get("shopDeliveryPriceType")))) {
+            return number(shop.get("yunfei"));
+        }
+        double km = round(km(number(address.get("lat")), number(address.get("lng")), number(shop.get("lat")), number(shop.get("lng"))), 1);
+        double rate = number(settings.get("runningDistanceRate"));
+        if (rate > 0) {
+            km = round(rate * 0.01 * km, 1);
+        }
+        double fee = number(shop.get("fixedCost"));
+        if (km > number(shop.get("withinDistance"))) {
+            fee = add(fee, Math.ceil(km - number(shop.get("withinDistance"))) * number(shop.get("oneKmCost")));
+        }
+        double freeYunFei = number(shop.get("freeYunFei"));
+        double freeYunFeiMoney = number(shop.get("freeYunFeiMoney"));
+        if (freeYunFei > 0 && goodsTotal >= freeYunFei) {
+            if (freeYunFeiMoney == -1) {
+                fee = 0;
+            } else if (freeYunFeiMoney > 0) {
+                fee = fee >= freeYunFeiMoney ? sub(fee, freeYunFeiMoney) : 0;
+            }
+        }
+        return fee;
+    }
+
+    /** The great-circle distance in km (as the app's DistributionUtils). */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.toRadians(lat1);
+        double b = Math.toRadians(lat2);
+        double h = Math.pow(Math.sin((b - a) / 2), 2)
+                + Math.cos(a) * Math.cos(b) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 2 * 6371.0088 * Math.asin(Math.sqrt(h));
+    }
+
+    /** The shop (ShopInfoBean.InfoBean's JSON shape) as ShopRoutes keeps it, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> shop(Backend backend, String shopId) {
+        return (Map<String, Object>) backend.state.get("shop.info." + shopId);
+    }
+
+    private static Map<?, ?> settings(Backend backend) {
+        Object settings = backend.state.get("start.settings");
+        return settings == null ? Collections.emptyMap() : (Map<?, ?>) settings;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> address(Backend backend, String username, String id) {
+        Object list = backend.state.get("address.list." + username);
+        if (list == null) {
+            return null;
+        }
+        for (Map<String, Object> address : (List<Map<String, Object>>) list) {
+            if (String.valueOf(address.get("id")).equals(id)) {
+                return address;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> order(Backend backend, String orderNo) {
+        return (Map<String, Object>) backend.state.get("order." + orderNo);
+    }
+
+    /** The goods lines: a list of lines, or (several shops) a list of {shopId, goods: lines}. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> goods(String json) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (JsonElement element : Backend.GSON.fromJson(json, JsonArray.class)) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has("goods")) {
+                for (JsonElement line : item.getAsJsonArray("goods")) {
+                    lines.add(Backend.GSON.fromJson(line, Map.class));
+                }
+            } else {
+                lines.add(Backend.GSON.fromJson(item, Map.class));
+            }
+        }
+        return lines;
+    }
+
+    private static Map<String, Object> notLogin() {
+        Map<String, Object> answer = Backend.fail("Please log in");
+        answer.put("type", "notLogin");
+        return answer;
+    }
+
+    private static double number(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).doubleValue();
+        }
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double add(double a, double b) {
+        return BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    private static double sub(double a, double b) {
+        return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    private static double round(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

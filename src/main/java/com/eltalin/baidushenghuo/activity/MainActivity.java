@@ -58,6 +58,7 @@ public class MainActivity extends BaseFragmentActivity{
         initView();
         initData();
         SysSettingUtils.getSettingMobile(this);
+        SysSettingUtils.getSysApiVersion(this);
         getStartAdImage();
         initListener();
         // Push alias and tag are registered only for a stored user name. The tag is the user type

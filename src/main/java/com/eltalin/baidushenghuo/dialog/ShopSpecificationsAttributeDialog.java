@@ -98,10 +98,6 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
      */
     public void setDatas(Context mContext, GoodsBean.DataBean.GoodsListBean goodsListBean, String name,
                          List<ZYGoodsAttrVOListData> attrNames, List<SingleGoodsBean.InfoBean.GoodsSpecsListBean> specsListNames) {
-        // Clears whatever lists the fields held before. From the second call on, these are the
-        // lists passed in last time.
-        this.specsListNames.clear();
-        this.attrNames.clear();
         this.goodsListBean = goodsListBean;
         this.name = name;
         this.mContext = mContext;
@@ -248,13 +244,45 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
 
     public void onClick(View v) {
         int id = v.getId();
-        // Both buttons only close the dialog.
+        // Close only closes the dialog; add to cart first hands the picked goods to shopInteface.
         if (id == R.id.iv_close_dialog) {
             dismiss();
 
         } else if (id == R.id.tv_add_cart) {
+            if (shopInteface != null) {
+                shopInteface.addCartShop(getCarBean(), 0, false);
+            }
             dismiss();
         }
+    }
+
+    /** One piece of the goods with the selected spec chip and the selected attribute values. */
+    private ShopCarBean getCarBean() {
+        ShopCarBean carBean = new ShopCarBean();
+        carBean.setGoodsId(goodsListBean.getId());
+        carBean.setCategoryId(goodsListBean.getCategoryId());
+        carBean.setGoodsName(name);
+        carBean.setImageUrl(goodsListBean.getImageUrl());
+        carBean.setPrice(goodsListBean.getPrice());
+        for (int i = 0; i < specsListNames.size(); i++) {
+            if (mAutoFlowLayout.getChildAt(i).isSelected()) {
+                carBean.setSpecsId(specsListNames.get(i).getId());
+                carBean.setSpecsName(specsListNames.get(i).getName());
+                carBean.setPrice(specsListNames.get(i).getPrice());
+            }
+        }
+        carBean.setOriginalPrice(carBean.getPrice());
+        StringBuilder vals = new StringBuilder();
+        for (ZYGoodsAttrVOListData data : attrNames) {
+            for (SpecValues value : data.goodsAttrValVOList) {
+                if (value.isSelect) {
+                    vals.append(vals.length() == 0 ? "" : ",").append(value.getName());
+                }
+            }
+        }
+        carBean.goodsAttrVals = vals.length() == 0 ? null : vals.toString();
+        carBean.setNumber(1);
+        return carBean;
     }
 
     public void setAddCartShopInteface(addCartShopInteface shopInteface) {

@@ -409,11 +409,7 @@ public class SysSettingUtils {
 										SharePreferenceMethodUtils.putIsDetailsGoodsSelectedNumAddShopCar(itemBean.getVal());
 										break;
 									case "ShowBianMinXinXiVersion":// 便民信息0：旧版1：新版
-										// This also writes the automatic-transfer flag. Its final
-										// value depends on which comes later in the list: this
-										// item or "showAutomaticTransfer".
 										SharePreferenceMethodUtils.putShowBianMinXinXiVersion(content);
-										SharePreferenceMethodUtils.putShowAutomaticTransfer(content);
 										break;
 									case "showAutomaticTransfer":// 自动转单
 										SharePreferenceMethodUtils.putShowAutomaticTransfer(content);

@@ -389,7 +389,7 @@ public class DialogFactory {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 if (selectZQTimeBean != null) {
-                    selectZQTimeBean.setSelect(false);
+                    tempZQTimeBean.setSelect(false);
                     selectZQTimeBean.setSelect(true);
                     tempZQTimeBean = selectZQTimeBean;
 

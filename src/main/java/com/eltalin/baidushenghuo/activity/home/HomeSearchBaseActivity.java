@@ -253,7 +253,7 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
                                 }
                             }
                         }
-                        adapter.notifyDataSetChanged();
+                        homeShopListAdapter.notifyDataSetChanged();
                 }
             });
             mLocationClient.startLocation();
@@ -283,7 +283,7 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
                     }
                 }
             }
-            adapter.notifyDataSetChanged();
+            homeShopListAdapter.notifyDataSetChanged();
         }
 
 

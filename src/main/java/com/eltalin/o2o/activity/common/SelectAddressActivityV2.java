@@ -489,6 +489,8 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                         county = aMapLocation.getCountry();
                         district = aMapLocation.getDistrict();
 
+                        lat = aMapLocation.getLatitude() + "";
+                        lng = aMapLocation.getLongitude() + "";
                         latlng = aMapLocation.getLatitude() + "," + aMapLocation.getLongitude();
                         if (!TextUtils.isEmpty(aMapLocation.getAoiName())) {
                             tv_location.setText(aMapLocation.getAoiName());
@@ -780,8 +782,9 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     county = regeocodeResult.getRegeocodeAddress().getCountry();
                     district = regeocodeResult.getRegeocodeAddress().getDistrict();
 
-                    // Only latlng is written here. The parameters lat and lng shadow the fields,
-                    // so the lat and lng fields keep their earlier values.
+                    // The parameters lat and lng shadow the fields, so the fields are named.
+                    SelectAddressActivityV2.this.lat = lat;
+                    SelectAddressActivityV2.this.lng = lng;
                     SelectAddressActivityV2.this.latlng = lat + "," + lng;
                     if (!TextUtils.isEmpty(locationLocation)) {
                         tv_location.setText(locationLocation);
@@ -789,8 +792,9 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                         tv_location.setText(getResources().getString(com.eltalin.common.R.string.Please_choose_your_location));
                     }
 
-                    doSearchQuery(cityCode, JYMathDoubleUtils.str2Double(lat), JYMathDoubleUtils.str2Double(lng), "");
-                    getShopList(cityCode, JYMathDoubleUtils.str2Double(lat), JYMathDoubleUtils.str2Double(lng), "");
+                    city = sysCommon.convertSHI(locationCity);
+                    doSearchQuery(city, JYMathDoubleUtils.str2Double(lat), JYMathDoubleUtils.str2Double(lng), "");
+                    getShopList(city, JYMathDoubleUtils.str2Double(lat), JYMathDoubleUtils.str2Double(lng), "");
                 } else {
                     ToastUtils.showShort(com.eltalin.common.R.string.Positioning_failed);
                 }
@@ -825,7 +829,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                 SharePreferenceMethodUtils.putUserSelectProvince(beanList.get(position).getProvince());
                 SharePreferenceMethodUtils.putUserSelectCountry(beanList.get(position).getCounty());
                 SharePreferenceMethodUtils.putUserSelectCity(beanList.get(position).getCity());
-                SharePreferenceMethodUtils.putUserSelectDistrict(beanList.get(position).getCity());
+                SharePreferenceMethodUtils.putUserSelectDistrict(beanList.get(position).getCounty());
 
                 EventBus.getDefault().post(new CommonEvent(13, beanList.get(position).getAddress(),
                         centuralPoint, beanList.get(position).getCity()));
@@ -1204,7 +1208,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     cityName = sysCommon.convertSHI(cityName);
                 }
                 tv_city.setText(cityName);
-                doSearchQuery(cityName, 0d, 0d, "");
+                doSearchQuery(cityName, JYMathDoubleUtils.str2Double(commonEvent.getOtherValue()), JYMathDoubleUtils.str2Double(commonEvent.getValue1()), "");
                 break;
             // This activity posts key 14 itself when a search tip is picked, and it is registered,
             // so it also receives that post. The nearby rows and the shop list are then requested

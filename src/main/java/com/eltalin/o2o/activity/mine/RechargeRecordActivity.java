@@ -105,7 +105,9 @@ public class RechargeRecordActivity extends BaseActivity implements View.OnClick
                     if (dataBeanList != null && dataBeanList.size() > 0) {
                         dataBeanList.clear();
                     }
-                    dataBeanList.addAll(reChargeRecordBean.getData());
+                    if (reChargeRecordBean.getData() != null) {
+                        dataBeanList.addAll(reChargeRecordBean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(RechargeRecordActivity.this, reChargeRecordBean.getError());

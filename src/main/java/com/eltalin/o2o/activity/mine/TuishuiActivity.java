@@ -45,6 +45,8 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
     private TextView tv_privacy_agreement;
     private TextView tv_agreement;
     private CheckBox cbAgree;
+    // The spinner reports its first item once by itself when laid out; that is no user's choice.
+    private boolean countryShown;
 
     /**
      * Keys under which callers may pass existing passport data to prefill the form.
@@ -166,6 +168,10 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (!countryShown) {
+                    countryShown = true;
+                    return;
+                }
                 // position indexes mItems, the same array given to the adapter, so it stays in
                 // range.
                 huzhaoCountry = mItems[position];

@@ -210,6 +210,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
     private String deliveryWorkDays = null;
     private Double shopTaxRate;
     private Double tipRate; //小费比例
+    // The total before tip and platform fee, which the tip rate is taken on (set by calAndShowPrice).
+    private double tipBasePrice;
 
     private Double platformServiceFee = null;
     private String shopZhiYouMoney;
@@ -357,7 +359,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
     private boolean psTimeSwitch = true;
     private String passportLastName = "";
     private String passportFirstName = "";
-    // Moves the shown delivery time to the earliest time the courier can make
+    // Moves the shown and the submitted delivery time to the earliest time the courier can make
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message message) {
@@ -368,6 +370,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 // no-argument Handler posts to the looper of the thread that built the activity,
                 // so the TextView is written there.
                 tv_time.setText(DateTimeUtils.timeStamp2Date(System.currentTimeMillis() + postmanOverTime * 60000));
+                time = "" + (System.currentTimeMillis() + postmanOverTime * 60000);
             }
             super.handleMessage(message);
         }
@@ -704,17 +707,15 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 					// the exception is swallowed and the tip also stays 0.0.
 					if(selectRate != null && selectRate > 0d){
 						try {
-							// For example, a totalPrice of 50 and a rate of 0.1 give a tip of 5,
+							// For example, a tipBasePrice of 50 and a rate of 0.1 give a tip of 5,
 							// so both totals show 55 after formatting.
-							selectRatePrice = JYMathDoubleUtils.mul(totalPrice,selectRate);//计算比例价格
+							selectRatePrice = JYMathDoubleUtils.mul(tipBasePrice,selectRate);//计算比例价格
 						}catch (Exception e){
 						}
 					}
 					tvTipmoney.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this)+ NumberFormatUtil.getDoublePointNum(selectRatePrice,true));
-					// Both total labels get the same string, built from totalPrice plus the tip.
-					String topayStr = NumberFormatUtil.getDoublePointNum((totalPrice+selectRatePrice),true);
-					tv_total.setText(sysCommon.getMoneyFlag(mContext) + topayStr);
-					tv_total_bottom.setText(sysCommon.getMoneyFlag(mContext) + topayStr);
+					// Both total labels are rebuilt with the new rate.
+					calAndShowPrice();
 				}
 			});
 		}else {
@@ -946,13 +947,13 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 		showGoodsList();
 		
 		
-		// Only square mode "1" or "3" with a positive squareid skips setHuoDong; both branches
-		// still call getShopIsPeiSong.
+		// Square mode "1" or "3" with a positive squareid loads the square (getSquareIsPeiSong,
+		// which also loads the promotions); otherwise the shop and its promotions.
 		String squareShopMode = SharePreferenceMethodUtils.getSquareShopMode();
 		if(ValidateUtil.isNotNull(squareShopMode) && (squareShopMode.equals("1") || squareShopMode.equals("3"))
 				&& squareid!=null && squareid>0 ){//分区模式
 			//获取店铺的配送方式
-			getShopIsPeiSong();//分区的
+			getSquareIsPeiSong();//分区的
 		}else{
 			setHuoDong(shopId);
 			getShopIsPeiSong();
@@ -1562,10 +1563,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
      */
     private void setMovable() {
         // Builds one list from the shop's cached games, where the mode allows them, plus the
-        // platform games cached under -1, then picks the discount and gift to show.
+        // platform games cached under -1 for this agent, then picks the discount and gift to show.
         List<GameRuleBean> bossPolicyList = new ArrayList<>();
         List<GameRuleBean> platFormList = new ArrayList<>();
-        List<GameRuleBean> mustPlatFormList = new ArrayList<>();
         String names = SharePreferenceMethodUtils.getSquareShopMode();
         //非多店模式 1平台活动
         if (!isMoreShop) {
@@ -1593,10 +1593,6 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                     bossPolicyList.add(platFormList.get(i));
                 }
             }
-        }
-        mustPlatFormList = SysDBUtils.getInstance().getPlatFormBeanList(-1L);
-        if (mustPlatFormList != null && mustPlatFormList.size() > 0) {
-            bossPolicyList.addAll(SysDBUtils.getInstance().getPlatFormBeanList(-1L));
         }
 
         // All selections are reset, so a repeated call does not keep a choice from an earlier
@@ -1790,9 +1786,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             for (int i = 0; i < shopCarBeen.size(); i++) {
                 ShopCarBean shopCarBean = shopCarBeen.get(i);
                 if (shopCarBean != null) {
-                    // This adds the page's shopId, not the item's, once per non-null item, so the
-                    // list holds repeats.
-                    shopIdList.add(shopId + "");
+                    // This adds the item's shopId once per non-null item, so the list holds
+                    // repeats.
+                    shopIdList.add(shopCarBean.getShopId() + "");
                     sid = shopCarBean.getSchoolId();
                     // Only positive coordinates overwrite the shop position, and the last such
                     // item wins.
@@ -2030,7 +2026,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             for (int i = 0; i < showGoodsList.size(); i++) {
                 ShopCarBean shopCarBean = showGoodsList.get(i);
                 if (shopCarBean != null) {
-                    shopIdList.add(shopId + "");
+                    shopIdList.add(shopCarBean.getShopId() + "");
                     sid = shopCarBean.getSchoolId();
                     if (shopCarBean.getLat() != null && shopCarBean.getLat() > 0) {
                         shoplat = shopCarBean.getLat() + "";
@@ -3328,14 +3324,6 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 						yunfeiV2 = JYMathDoubleUtils.str2Double(yunfeiZY);
 					}
 				}
-
-				// Whatever the branches above set, this branch ends with shopZhiYouMoney when it
-				// is set, otherwise yunfeiZY.
-				if (ValidateUtil.isNotNull(shopZhiYouMoney)) {//有须加运费
-					yunfeiV2 = JYMathDoubleUtils.str2Double(shopZhiYouMoney);
-				} else {//无需加运费
-					yunfeiV2 = JYMathDoubleUtils.str2Double(yunfeiZY);
-				}
 			} else {
 				yunfeiV2 = JYMathDoubleUtils.str2Double(yunfei);
 			}
@@ -3519,6 +3507,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
 
 		//加上小费
+		tipBasePrice = totalPrice;
 		Double tipPrice = null;
 		if (tipRate != null && tipRate > 0) {
 			try {
@@ -3609,7 +3598,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                     if (bean != null && bean.getStatus() != null && bean.getStatus() - 1 == 0 && bean.getInfo() != null) {
                         GoodsRateBean.InfoBean info = bean.getInfo();
                         if (info.getTotalGoodsTaxMoney2() != null) {
-                            egglaActivityShoppcarLayoutRatemoney.setVisibility(View.GONE);
+                            egglaActivityShoppcarLayoutRatemoney.setVisibility(View.VISIBLE);
                             egglaActivityShoppcarTvRatemoney.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + NumberFormatUtil.getDoublePointNum(info.getTotalGoodsTaxMoney2(), true));
                         } else {
                             egglaActivityShoppcarLayoutRatemoney.setVisibility(View.GONE);
@@ -4093,8 +4082,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
     }
     /**
      * Builds the bookable days and their time slots, filling workDaysWeek for delivery and
-     * zqWorkDaysWeek for pickup, then preselects the first slot. workDaysWeek holds Calendar
-     * DAY_OF_WEEK digits, where 1 is Sunday and 7 is Saturday.
+     * zqWorkDaysWeek for pickup, then preselects the first slot. workDaysWeek holds weekday
+     * digits, where 0 is Sunday and 6 is Saturday (Calendar's DAY_OF_WEEK less one).
      */
     private void setBespokeTimeWithWorkDays(String workDaysWeek,Integer bookingDays,String hasNowTime) {
         // With no configured slots, one all-day slot from 00:00 to 23:59 is used, so every work
@@ -4129,8 +4118,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             }
             for (int i=1;i<=totalDaysAdd;i++){
                 int week=mCalendar.get(Calendar.DAY_OF_WEEK);
-                // A substring match on the digit string, so "23456" matches Monday through Friday.
-                if (workDaysWeek.contains(week+"")) {
+                // A substring match on the digit string, so "12345" matches Monday through Friday.
+                if (workDaysWeek.contains((week - 1) + "")) {
                     PsTimeDaysBean psTimeDaysBean = new PsTimeDaysBean();
                     psTimeDaysBean.setDay(DateTimeUtils.getDate6(mCalendar.getTime()));
                     psTimeDaysBean.setYearMounthAndDay(DateTimeUtils.timeStampYear3Date(mCalendar.getTimeInMillis()));
@@ -4182,8 +4171,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                             // A new bean per day, so setting workDayPos leaves the template in
                             // deliveryTimeBeans untouched.
                             DeliveryTimeBean deliveryTimeBean1=new DeliveryTimeBean(deliveryTimeBean);
-                            // workDayPos indexes psWorkDaysWeek, not this.workDaysWeek. Days are
-                            // dropped below, so the two positions can differ.
+                            // workDayPos indexes psWorkDaysWeek here; it is set again below to the
+                            // day's place in this.workDaysWeek, once days without slots are dropped.
                             deliveryTimeBean1.setWorkDayPos(t);
                             deliveryTimeBeans1.add(deliveryTimeBean1);
                         }
@@ -4206,6 +4195,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 // A day whose slots all fell inside the lead time is left out of both lists.
                 if(psTimeDaysBean!=null&&ValidateUtil.isAbsList(psTimeDaysBean.getDeliveryTimeBeans())){
                     this.workDaysWeek.add(psTimeDaysBean);
+                    for (DeliveryTimeBean dayTimeBean : psTimeDaysBean.getDeliveryTimeBeans()) {
+                        dayTimeBean.setWorkDayPos(this.workDaysWeek.size() - 1);
+                    }
                     // 自取用的副本
                     PsTimeDaysBean zPsTimeDaysBean=new PsTimeDaysBean();
                     zPsTimeDaysBean.setDay(psTimeDaysBean.getDay());
@@ -4434,7 +4426,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                     redpacketJson="";
                     red_envelopes_id="";
                 }
-                if(ValidateUtil.isNotNull(event.getValue())){
+                else if(ValidateUtil.isNotNull(event.getValue())){
                     red_envelopes_id=event.getValue();
                     List<RedpacketJsonBean> redpacketJsonBeans=new ArrayList<>();
                     RedpacketJsonBean redpacketJsonBean=new RedpacketJsonBean();
@@ -4698,10 +4690,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
         String tipPrice = "";
         try {
-            // The tip is totalPrice times tipRate; for example, 50 × 0.1 gives 5, formatted by
+            // The tip is tipBasePrice times tipRate; for example, 50 × 0.1 gives 5, formatted by
             // getDoublePointNum. Any exception, such as a null tipRate, leaves the tip as an empty
             // string.
-            tipPrice = NumberFormatUtil.getDoublePointNum(JYMathDoubleUtils.mul(totalPrice, tipRate), true);
+            tipPrice = NumberFormatUtil.getDoublePointNum(JYMathDoubleUtils.mul(tipBasePrice, tipRate), true);
         } catch (Exception e) {
 
         }
@@ -4709,6 +4701,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         if (swTuishui.isChecked()) {
             if (ValidateUtil.isNull(huzhaoNum) || ValidateUtil.isNull(passportFirstName) || ValidateUtil.isNull(passportLastName) || ValidateUtil.isNull(huzhaoCountry)) {
                 ToastUtils.showShort(GetTextUtil.getResText(this, com.eltalin.youxiangdj.R.string.wanshanTuishuiInfo));
+                return;
             }
         }
 
@@ -5310,6 +5303,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         // screen's delivery time.
         DialogFactory.selectDeliveryTimeBean = null;
         EventBus.getDefault().unregister(this);
+        // Ends psTimeThread (the interrupt cuts its sleep short) and drops its pending messages.
+        psTimeSwitch = false;
+        psTimeThread.interrupt();
+        handler.removeCallbacksAndMessages(null);
     }
 
 

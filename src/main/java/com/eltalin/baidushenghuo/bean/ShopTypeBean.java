@@ -1,0 +1,37 @@
+package com.eltalin.baidushenghuo.bean;
+
+import java.util.List;
+
+/**
+ * The shop types (HOME_SHOP_TYPE_LIST), e.g. food, fruit.
+ */
+public class ShopTypeBean {
+    private Integer status;
+    private String error;
+    private List<DataBean> data;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public String getError() {
+        return error;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private Long id;
+        private String name;
+
+        public Long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

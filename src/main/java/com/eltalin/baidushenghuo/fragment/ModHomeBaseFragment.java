@@ -1,0 +1,146 @@
+package com.eltalin.baidushenghuo.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalin.baidushenghuo.R;
+import com.eltalin.baidushenghuo.activity.home.HomeSearchBaseActivity;
+import com.eltalin.baidushenghuo.activity.home.ModShopListActivity;
+import com.eltalin.baidushenghuo.adapter.HomeShopListAdapter;
+import com.eltalin.baidushenghuo.api.ApiHomeActions;
+import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
+import com.eltalin.baidushenghuo.bean.ShopTypeBean;
+import com.eltalin.baidushenghuo.utils.AutoFlowLayout;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.baidushenghuo.utils.ToastUtil;
+import com.eltalin.o2o.fragment.shop.ShopListFragment;
+import com.eltalin.o2o.utils.ShopUtils;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home tab: the place it was opened for (arguments "city" and "address", either may be
+ * missing), a search box, the shop types (each opens its shop list), the recommended shops of the
+ * city (HOME_RECOMMEND_SHOP_LIST) and below them all its shops (ShopListFragment); a shop opens it.
+ */
+public class ModHomeBaseFragment extends Fragment {
+
+    protected String city;
+    protected String address;
+    private final List<HomeRecommendShopBean.DataBean> recommendShops = new ArrayList<>();
+    private HomeShopListAdapter recommendAdapter;
+    private AutoFlowLayout aflTypes;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            city = args.getString("city");
+            address = args.getString("address");
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mod_home, container, false);
+        TextView tvCity = (TextView) view.findViewById(R.id.tv_home_city);
+        TextView tvAddress = (TextView) view.findViewById(R.id.tv_home_address);
+        tvCity.setText(city != null ? city : getString(R.string.core_no_city));
+        tvAddress.setText(address != null ? address : "");
+        view.findViewById(R.id.tv_home_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), HomeSearchBaseActivity.class));
+            }
+        });
+        aflTypes = (AutoFlowLayout) view.findViewById(R.id.afl_home_types);
+        ListView lvRecommend = (ListView) view.findViewById(R.id.lv_home_recommend);
+        recommendAdapter = new HomeShopListAdapter(getContext(), getActivity(), recommendShops);
+        lvRecommend.setAdapter(recommendAdapter);
+        lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                HomeRecommendShopBean.DataBean shop = recommendShops.get(position);
+                ShopUtils.gotoShop(getContext(), shop.getId() + "", shop.getCloudShopType(), shop.getSquareId());
+            }
+        });
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_home_shoplist, new ShopListFragment()).commit();
+        loadShopTypes();
+        loadRecommendShops();
+        return view;
+    }
+
+    private void loadShopTypes() {
+        ApiHomeActions.getShopTypeList(new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                ShopTypeBean bean = new Gson().fromJson(responseInfo.result, ShopTypeBean.class);
+                if (bean.getStatus() != 1 || getContext() == null) {
+                    return;
+                }
+                aflTypes.clearViews();
+                for (final ShopTypeBean.DataBean type : bean.getData()) {
+                    TextView chip = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_sku_chip, aflTypes, false);
+                    chip.setText(type.getName());
+                    chip.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Intent intent = new Intent(getContext(), ModShopListActivity.class);
+                            intent.putExtra("typeId", type.getId() + "");
+                            intent.putExtra("title", type.getName());
+                            startActivity(intent);
+                        }
+                    });
+                    aflTypes.addView(chip);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+            }
+        });
+    }
+
+    private void loadRecommendShops() {
+        String shopCity = city != null ? city : SharePreferenceMethodUtils.getUserSelectCity("");
+        ApiHomeActions.getRecommendShopList(shopCity, SharePreferenceMethodUtils.getUserSelectedLat(),
+                SharePreferenceMethodUtils.getUserSelectedLng(), new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        HomeRecommendShopBean bean = new Gson().fromJson(responseInfo.result, HomeRecommendShopBean.class);
+                        if (getContext() == null) {
+                            return;
+                        }
+                        if (bean.getStatus() != 1) {
+                            ToastUtil.showToast(getContext(), bean.getError());
+                            return;
+                        }
+                        recommendShops.clear();
+                        recommendShops.addAll(bean.getData());
+                        recommendAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailure(HttpException error, String msg) {
+                        if (getContext() != null) {
+                            ToastUtil.showToast(getContext(), getString(R.string.Network_connection_error));
+                        }
+                    }
+                });
+    }
+}

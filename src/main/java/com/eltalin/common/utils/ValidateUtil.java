@@ -1,0 +1,7 @@
+package com.eltalin.common.utils;
+
+/**
+ * The old name of com.common.utils.ValidateUtil.
+ */
+public class ValidateUtil extends com.common.utils.ValidateUtil {
+}

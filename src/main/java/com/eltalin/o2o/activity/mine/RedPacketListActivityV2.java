@@ -1,0 +1,87 @@
+package com.eltalin.o2o.activity.mine;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.eltalin.baidushenghuo.api.ApiMineActions;
+import com.eltalin.baidushenghuo.bean.RedEnvelopesBean;
+import com.eltalin.common.bean.CommonEvent;
+import com.eltalin.youxiangdj.R;
+import com.google.gson.Gson;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * The user's red packets (and those that come with VIP); picked for an order (type S_ORDER_SURE), a
+ * tap hands its id and amount back by CommonEvent 49 and closes.
+ */
+public class RedPacketListActivityV2 extends Activity {
+    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_SELECTED_ID = "selectedId";
+    public static final String EXTRA_MAX_RED = "maxRed";
+    public static final String EXTRA_VIP_PACKETS = "vipPackets";
+
+    public static class EXTRA_TYPE_CODE {
+        public static final String S_ORDER_SURE = "orderSure";
+    }
+
+    private final List<RedEnvelopesBean.DataBean> packets = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_red_packet_list);
+        ListView lvPackets = (ListView) findViewById(R.id.lv_packets);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        lvPackets.setAdapter(adapter);
+        RedEnvelopesBean vipPackets = (RedEnvelopesBean) getIntent().getSerializableExtra(EXTRA_VIP_PACKETS);
+        if (vipPackets != null && vipPackets.getData() != null) {
+            show(vipPackets.getData());
+        }
+        lvPackets.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                RedEnvelopesBean.DataBean packet = packets.get(position);
+                EventBus.getDefault().post(new CommonEvent(49, packet.getId() + "", packet.getPrice() + "", null));
+                finish();
+            }
+        });
+        ApiMineActions.getRedEnvelopesList("1", "100", new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                RedEnvelopesBean bean = new Gson().fromJson(responseInfo.result, RedEnvelopesBean.class);
+                if (bean != null && bean.getStatus() == 1 && bean.getData() != null) {
+                    List<RedEnvelopesBean.DataBean> usable = new ArrayList<>();
+                    for (RedEnvelopesBean.DataBean packet : bean.getData()) {
+                        if (packet.getIsUsed() == null || packet.getIsUsed() != 1) {
+                            usable.add(packet);
+                        }
+                    }
+                    show(usable);
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+            }
+        });
+    }
+
+    private void show(List<RedEnvelopesBean.DataBean> more) {
+        for (RedEnvelopesBean.DataBean packet : more) {
+            packets.add(packet);
+            adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+        }
+    }
+}

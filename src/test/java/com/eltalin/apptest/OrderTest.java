@@ -1,0 +1,355 @@
+package com.eltalin.apptest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.eltalin.baidushenghuo.activity.MainActivity;
+import com.eltalin.baidushenghuo.activity.PaymentActivity;
+import com.eltalin.baidushenghuo.activity.shop.ShopCarActivity;
+import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.baidushenghuo.utils.SysDBUtils;
+import com.eltalin.common.bean.CommonEvent;
+import com.eltalin.o2o.activity.mine.AddressListActivityV2;
+import com.eltalin.o2o.activity.mine.TuishuiActivity;
+import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
+import com.eltalin.o2o.bean.DeliveryTimeBean;
+import com.eltalin.o2o.bean.PsTimeDaysBean;
+import com.eltalin.o2o.common.SysSettingUtils;
+import com.eltalin.o2o.factory.DialogFactory;
+import com.eltalin.o2o.utils.JumpUtil;
+import com.eltalin.youxiangdj.R;
+
+import de.greenrobot.event.EventBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** The buying path: cart, order screen, submit, payment, the orders tab, tax refund, and the mends on that path. */
+public class OrderTest extends AppTest {
+
+    private static final String USER = "13800000001";
+    private static final long SHOP_ID = 1L;
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        return intent;
+    }
+
+    /** A field of the order screen (its state that no view shows). */
+    @SuppressWarnings("unchecked")
+    private static <T> T field(MeiTuanSubmitOrderActivity order, String name) {
+        try {
+            Field field = MeiTuanSubmitOrderActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(order);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs the seed user in the way a login leaves it, and loads the settings the way the app starts. */
+    private void logInWithSettings() {
+        backend.state.put("mine.token.order-test", USER);
+        SharePreferenceMethodUtils.putAccessToken("order-test");
+        SysSettingUtils.getSetting(RuntimeEnvironment.getApplication());
+        waitFor(() -> !SharePreferenceMethodUtils.getAwardAndSaleModel().isEmpty());
+    }
+
+    /** What the shop screens put in the cart: goods of the seed shop. */
+    private static ShopCarBean goods(long goodsId, String name, double price, int number) {
+        ShopCarBean bean = new ShopCarBean();
+        bean.setShopId(SHOP_ID);
+        bean.setShopName("Seed shop");
+        bean.setGoodsId(goodsId);
+        bean.setGoodsName(name);
+        bean.setPrice(price);
+        bean.setOriginalPrice(price);
+        bean.setNumber(number);
+        return bean;
+    }
+
+    private static void putInCart(ShopCarBean... beans) {
+        SysDBUtils.getInstance().saveOrUpdateShopCarList(Arrays.asList(beans));
+    }
+
+    /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
+    private MeiTuanSubmitOrderActivity openOrderScreen() {
+        putInCart(goods(11, "Noodles", 12.5, 2));
+        final ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
+        cart.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        final MeiTuanSubmitOrderActivity order = start(MeiTuanSubmitOrderActivity.class, next(cart));
+        waitFor(() -> field(order, "shopInfo") != null);
+        return order;
+    }
+
+    /** The address picker from the order screen; the seed user's first address is picked. */
+    private void pickAddress(final MeiTuanSubmitOrderActivity order) {
+        order.findViewById(R.id.eggla_activity_shoppcar_layout_address).performClick();
+        AddressListActivityV2 picker = start(AddressListActivityV2.class, next(order));
+        final ListView list = (ListView) picker.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        shadowOf(list).performItemClick(0);
+        waitFor(() -> !text(order, R.id.tv_address).isEmpty());
+    }
+
+    @Test
+    public void cartListsGoodsByShopWithNumbersThatChange() {
+        putInCart(goods(11, "Noodles", 12.5, 1), goods(12, "Tea", 4, 2));
+        ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
+        LinearLayout rows = (LinearLayout) cart.findViewById(R.id.ll_cart);
+        assertEquals(3, rows.getChildCount());
+        assertEquals("¥20.50", text(cart, R.id.tv_total));
+
+        rows.getChildAt(1).findViewById(R.id.tv_add).performClick();
+        assertEquals("¥33.00", text(cart, R.id.tv_total));
+        ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
+        ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
+        assertEquals(1, SysDBUtils.getInstance().getShopCarList().size());
+        assertEquals("¥25.00", text(cart, R.id.tv_total));
+    }
+
+    @Test
+    public void orderFromTheCartIsSubmittedPaidFromTheWalletAndListedPaidInTheOrdersTab() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        order.findViewById(R.id.ll_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String shown = text(order, R.id.tv_total);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Intent pay = next(order);
+        double total = Double.parseDouble(pay.getStringExtra("totalprice"));
+        assertEquals(shown, String.format("¥%.2f", total));
+        assertTrue(SysDBUtils.getInstance().getShopCarList().isEmpty());
+
+        double balance = (Double) backend.state.get("wallet." + USER);
+        PaymentActivity payment = start(PaymentActivity.class, pay);
+        payment.findViewById(R.id.tv_wallet_pay).performClick();
+        waitFor(payment::isFinishing);
+        assertEquals(balance - total, (Double) backend.state.get("wallet." + USER), 0.001);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_order).performClick();
+        final ListView orders = (ListView) main.findViewById(R.id.lv_orders);
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals(shown, ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(main.getString(R.string.Order_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void submitWithNoAddressGivesItsMessage() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        assertEquals(order.getString(com.eltalin.common.R.string.Select_Address), ShadowToast.getTextOfLatestToast());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void walletPaymentLargerThanTheBalanceGivesItsMessage() {
+        logInWithSettings();
+        backend.state.put("wallet." + USER, 1.0);
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        final PaymentActivity payment = start(PaymentActivity.class, next(order));
+        payment.findViewById(R.id.tv_wallet_pay).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your wallet balance is not enough", ShadowToast.getTextOfLatestToast());
+        assertFalse(payment.isFinishing());
+        assertEquals(1.0, (Double) backend.state.get("wallet." + USER), 0);
+    }
+
+    @Test
+    public void cardGatewayLeavesTheOrderUnpaidUntilThePayerPays() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Intent pay = next(order);
+        final PaymentActivity payment = start(PaymentActivity.class, pay);
+        payment.findViewById(R.id.tv_card_pay).performClick();
+        assertFalse(payment.isFinishing());
+
+        gateway.CardGateway.setPaid(pay.getStringExtra("orderNo"));
+        payment.findViewById(R.id.tv_card_pay).performClick();
+        waitFor(payment::isFinishing);
+        assertEquals(1, ((Map<?, ?>) backend.state.get("order." + pay.getStringExtra("orderNo"))).get("isPaid"));
+    }
+
+    @Test
+    public void taxRefundFormHandsThePassportBackAndSavesEachNameInItsField() {
+        logInWithSettings();
+        final List<CommonEvent> events = new ArrayList<>();
+        Object listener = new Object() {
+            @SuppressWarnings("unused")
+            public void onEvent(CommonEvent event) {
+                events.add(event);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpUtil.gotoTuishuiActivity(host, "E1234567", "Lei", "Li", "France");
+        final TuishuiActivity form = start(TuishuiActivity.class, next(host));
+        assertEquals("Lei", ((EditText) form.findViewById(R.id.et_huzhao_firstname)).getText().toString());
+        assertEquals("Li", ((EditText) form.findViewById(R.id.et_huzhao_lastname)).getText().toString());
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(form::isFinishing);
+        EventBus.getDefault().unregister(listener);
+
+        assertEquals(146, events.get(0).getKey());
+        assertEquals("Lei", events.get(0).getOtherValue());
+        assertEquals("Li", events.get(0).getValue1());
+        assertEquals("France", events.get(0).getValue2());
+        Map<?, ?> saved = (Map<?, ?>) backend.state.get("order.passport." + USER);
+        assertEquals("Lei", saved.get("passportFirstName"));
+        assertEquals("Li", saved.get("passportLastName"));
+    }
+
+    @Test
+    public void incompletePassportStopsTheSubmit() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        ((Switch) order.findViewById(R.id.sw_tuishui)).setChecked(true);
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        assertEquals(order.getString(R.string.wanshanTuishuiInfo), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void tipIsTakenOnTheTotalWithoutTheTip() {
+        SharePreferenceMethodUtils.putHasTipMoney("1");
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        LinearLayout rates = (LinearLayout) order.findViewById(R.id.tcv_tip);
+        rates.getChildAt(2).performClick();
+        String once = text(order, R.id.tv_total);
+        rates.getChildAt(2).performClick();
+        assertEquals(once, text(order, R.id.tv_total));
+        double base = field(order, "tipBasePrice");
+        assertEquals(String.format("¥%.2f", base * 1.1), once);
+    }
+
+    @Test
+    public void vipRedPacketSendsNoPacketId() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        EventBus.getDefault().post(new CommonEvent(49, "-1", "5", null));
+        assertEquals("", field(order, "red_envelopes_id"));
+        assertEquals("", field(order, "redpacketJson"));
+        assertEquals("1", field(order, "useVipPacket"));
+    }
+
+    @Test
+    public void defaultWorkDaysOfferSaturdayAndSlotsPointAtTheirShownDay() throws Exception {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        DeliveryTimeBean firstMinute = new DeliveryTimeBean();
+        firstMinute.setStratHour(0);
+        firstMinute.setStartMinute(0);
+        firstMinute.setEndHour(0);
+        firstMinute.setEndMinute(1);
+        Field slots = MeiTuanSubmitOrderActivity.class.getDeclaredField("deliveryTimeBeans");
+        slots.setAccessible(true);
+        slots.set(order, new ArrayList<>(Arrays.asList(firstMinute)));
+        Method days = MeiTuanSubmitOrderActivity.class.getDeclaredMethod("setBespokeTimeWithWorkDays", String.class, Integer.class, String.class);
+        days.setAccessible(true);
+        // Today's only slot (00:00) is past, so today is dropped and tomorrow comes first.
+        days.invoke(order, "1,2,3,4,5,6,0", null, "1");
+
+        List<PsTimeDaysBean> shown = field(order, "workDaysWeek");
+        assertEquals(7, shown.size());
+        for (int i = 0; i < shown.size(); i++) {
+            assertEquals(i, shown.get(i).getDeliveryTimeBeans().get(0).getWorkDayPos());
+        }
+    }
+
+    @Test
+    public void pickupDialogShowsOnlyTheConfirmedSlotSelected() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PsTimeDaysBean> days = new ArrayList<>();
+        PsTimeDaysBean day = new PsTimeDaysBean();
+        List<DeliveryTimeBean> slots = new ArrayList<>();
+        for (int hour = 9; hour < 12; hour++) {
+            DeliveryTimeBean slot = new DeliveryTimeBean();
+            slot.setStratHour(hour);
+            slot.setStartMinute(0);
+            slot.setEndHour(hour + 1);
+            slot.setEndMinute(0);
+            slots.add(slot);
+        }
+        day.setDeliveryTimeBeans(slots);
+        days.add(day);
+        DialogFactory.selectZQTimeBean = slots.get(2);
+        Dialog dialog = DialogFactory.createZQTimeDialog(host, days, null);
+        dialog.show();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(slots.get(0).getSelect());
+        assertTrue(slots.get(2).getSelect());
+        DialogFactory.selectZQTimeBean = null;
+    }
+
+    @Test
+    public void closingTheOrderScreenStopsItsTimeRefresh() throws Exception {
+        logInWithSettings();
+        putInCart(goods(11, "Noodles", 12.5, 2));
+        ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
+        cart.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        ActivityController<MeiTuanSubmitOrderActivity> controller = Robolectric.buildActivity(MeiTuanSubmitOrderActivity.class, next(cart)).setup();
+        final MeiTuanSubmitOrderActivity order = controller.get();
+        waitFor(() -> field(order, "shopInfo") != null);
+        final Thread refresh = field(order, "psTimeThread");
+        waitFor(refresh::isAlive);
+        controller.pause().stop().destroy();
+        refresh.join(2000);
+        assertFalse(refresh.isAlive());
+    }
+}
