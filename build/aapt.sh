@@ -12,7 +12,7 @@ for aar in "$out"/aar/*.aar; do
     d="${aar%.aar}"
     if [ ! -d "$d" ]; then
         mkdir -p "$d" && (cd "$d" && unzip -q -o "$aar")
-        [ "$(basename "$d")" = monitor ] || (cd "$out/classes" && unzip -q -o "$d/classes.jar" -x 'META-INF/*')
+        [ "$(basename "$d")" = androidx.test.monitor ] || (cd "$out/classes" && unzip -q -o "$d/classes.jar" -x 'META-INF/*')
     fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         libs+=(-S "$d/res")

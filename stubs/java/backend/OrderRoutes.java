@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
  * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data). The wallet is MineRoutes'
- * "wallet.USERNAME"; the shop is ShopRoutes' (see shop()); the address AddressRoutes' "address.list.USERNAME".
+ * "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address AddressRoutes' "address.list.USERNAME".
  */
 final class OrderRoutes {
 
@@ -240,10 +240,15 @@ final class OrderRoutes {
         return 2 * 6371.0088 * Math.asin(Math.sqrt(h));
     }
 
-    /** The shop (ShopInfoBean.InfoBean's JSON shape) as ShopRoutes keeps it, or null. */
+    /** The shop as ShopRoutes keeps it ("shop.shops", the seed's shops), as a map, or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> shop(Backend backend, String shopId) {
-        return (Map<String, Object>) backend.state.get("shop.info." + shopId);
+        for (JsonElement element : (JsonArray) backend.state.get("shop.shops")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(shopId)) {
+                return Backend.GSON.fromJson(element, Map.class);
+            }
+        }
+        return null;
     }
 
     private static Map<?, ?> settings(Backend backend) {

@@ -33,7 +33,10 @@ public class DbUtils {
         return new DbUtils(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
     }
 
-    /** Whether writes are to be wrapped in a transaction; the first commit makes none through this class yet. */
+    /**
+     * Whether writes are wrapped in a transaction. Each write here (save, deleteAll) is a single statement, which
+     * SQLite already runs as its own transaction, so the setting changes nothing.
+     */
     public DbUtils configAllowTransaction(boolean allowTransaction) {
         this.allowTransaction = allowTransaction;
         return this;

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.bean.SingleGoodsBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.o2o.activity.group.GroupGoodsActivity;
@@ -60,8 +63,14 @@ public class GroupTest extends AppTest {
     private Intent buyIntent() {
         final GroupGoodsActivity goods = start(GroupGoodsActivity.class, goodsIntent());
         waitFor(() -> text(goods, R.id.tv_goodsName).length() > 0);
-        goods.findViewById(R.id.btn_buy).performClick();
+        click(goods.findViewById(R.id.btn_buy));
         return shadowOf(goods).getNextStartedActivity();
+    }
+
+    /** A tap; then the main looper runs, which also lets ButterKnife's debounced clicks take the next tap. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -71,12 +80,19 @@ public class GroupTest extends AppTest {
     }
 
     @Test
-    public void listShowsGroupShopsAndOpensOne() {
-        GroupShopListActivity list = start(GroupShopListActivity.class, new Intent());
+    public void homeGroupModuleListsGroupShopsAndOpensOne() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        final ViewGroup types = (ViewGroup) main.findViewById(R.id.afl_home_types);
+        waitFor(() -> types.getChildCount() == 4);
+        View group = types.getChildAt(3);
+        assertEquals("团购", ((TextView) group).getText().toString());
+        shadowOf(main).clearNextStartedActivities();
+        group.performClick();
+
+        GroupShopListActivity list = start(GroupShopListActivity.class, shadowOf(main).getNextStartedActivity());
         final ListView shops = (ListView) list.findViewById(R.id.lv_recommend);
         waitFor(() -> shops.getAdapter().getCount() == 2);
         assertEquals(View.GONE, list.findViewById(R.id.tv_groupflag).getVisibility());
-
         shops.performItemClick(null, 0, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(GroupShopInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -112,12 +128,12 @@ public class GroupTest extends AppTest {
         assertEquals(1, vouchers.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) shop.findViewById(R.id.mCommentRecycler)).getAdapter().getItemCount());
 
-        shop.findViewById(R.id.ll_phone).performClick();
+        click(shop.findViewById(R.id.ll_phone));
         Intent dial = shadowOf(shop).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:053186001234", dial.getData().toString());
 
-        row(goods, 0).performClick();
+        click(row(goods, 0));
         Intent next = shadowOf(shop).getNextStartedActivity();
         assertEquals(GroupGoodsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra(GroupGoodsActivity.EXTRA_SHOPID));
@@ -135,7 +151,7 @@ public class GroupTest extends AppTest {
         assertEquals("有效期至2027-06-30", text(goods, R.id.tv_endtime).getText().toString());
         assertEquals("免预约，周末通用", text(goods, R.id.tv_trip).getText().toString());
 
-        goods.findViewById(R.id.btn_buy).performClick();
+        click(goods.findViewById(R.id.btn_buy));
         Intent next = shadowOf(goods).getNextStartedActivity();
         assertEquals(GroupSubmitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("501", next.getStringExtra("shopId"));
@@ -153,10 +169,10 @@ public class GroupTest extends AppTest {
         waitFor(() -> text(goods, R.id.tv_goodsName).length() > 0);
         final View star = goods.findViewById(R.id.img_star);
         assertFalse(star.isSelected());
-        star.performClick();
+        click(star);
         waitFor(star::isSelected);
         assertTrue(((Set<String>) backend.state.get("shop.like.13800000001")).contains("501"));
-        star.performClick();
+        click(star);
         waitFor(() -> !star.isSelected());
         assertFalse(((Set<String>) backend.state.get("shop.like.13800000001")).contains("501"));
     }
@@ -167,11 +183,11 @@ public class GroupTest extends AppTest {
         login();
         final GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
         assertEquals("¥128.5", text(submit, R.id.tv_original).getText().toString());
-        submit.findViewById(R.id.tv_up).performClick();
+        click(submit.findViewById(R.id.tv_up));
         assertEquals("2", text(submit, R.id.tv_count).getText().toString());
         assertEquals("¥257.0", text(submit, R.id.tv_original).getText().toString());
 
-        submit.findViewById(R.id.tv_buy).performClick();
+        click(submit.findViewById(R.id.tv_buy));
         waitFor(submit::isFinishing);
         Intent pay = shadowOf(submit).getNextStartedActivity();
         assertEquals("257.0", pay.getStringExtra("totalprice"));
@@ -181,6 +197,13 @@ public class GroupTest extends AppTest {
         JsonArray shops = (JsonArray) backend.state.get("group.shops");
         JsonObject goods = shops.get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject();
         assertEquals(1, goods.get("stock").getAsInt());
+
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.rb_order));
+        final ListView list = (ListView) main.findViewById(R.id.lv_orders);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("老街铜锅涮肉", ((TextView) row.findViewById(R.id.tv_shopname)).getText().toString());
     }
 
     @Test
@@ -188,7 +211,7 @@ public class GroupTest extends AppTest {
         login();
         GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
         for (int i = 0; i < 3; i++) {
-            submit.findViewById(R.id.tv_up).performClick();
+            click(submit.findViewById(R.id.tv_up));
         }
         assertEquals("3", text(submit, R.id.tv_count).getText().toString());
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
@@ -198,11 +221,11 @@ public class GroupTest extends AppTest {
     public void stockSoldMeanwhileIsRefusedByTheServer() {
         login();
         GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
-        submit.findViewById(R.id.tv_up).performClick();
+        click(submit.findViewById(R.id.tv_up));
         JsonArray shops = (JsonArray) backend.state.get("group.shops");
         shops.get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("stock", 1);
 
-        submit.findViewById(R.id.tv_buy).performClick();
+        click(submit.findViewById(R.id.tv_buy));
         waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(submit.isFinishing());
         assertNull(shadowOf(submit).getNextStartedActivity());
@@ -211,7 +234,7 @@ public class GroupTest extends AppTest {
     @Test
     public void buyingSignedOutAsksForLogin() {
         GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
-        submit.findViewById(R.id.tv_buy).performClick();
+        click(submit.findViewById(R.id.tv_buy));
         assertEquals(LoginActivityV2.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
         for (String key : backend.state.keySet()) {
             assertFalse(key.startsWith("order.O"));

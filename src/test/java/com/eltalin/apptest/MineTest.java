@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import backend.MineRoutes;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.activity.MineBalanceActivity;
 import com.eltalin.baidushenghuo.activity.PaymentActivity;
@@ -35,17 +37,30 @@ import com.eltalin.youxiangdj.R;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /** The user's own screens: login and register, the Mine tab, language, wallet and recharge, application, messages. */
 public class MineTest extends AppTest {
 
     private static final String USER = "13800000001";
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a re-enable they post runs; a test that ends before that
+     * leaves them off for the next one.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -230,6 +245,7 @@ public class MineTest extends AppTest {
                 changed[0] = true;
             }
         });
+        history.getBalance();
         waitFor(() -> changed[0]);
         assertEquals(0, list.getAdapter().getCount());
     }

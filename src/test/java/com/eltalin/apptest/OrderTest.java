@@ -57,7 +57,7 @@ import java.util.Map;
 public class OrderTest extends AppTest {
 
     private static final String USER = "13800000001";
-    private static final long SHOP_ID = 1L;
+    private static final long SHOP_ID = 101L;
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -97,7 +97,7 @@ public class OrderTest extends AppTest {
     private static ShopCarBean goods(long goodsId, String name, double price, int number) {
         ShopCarBean bean = new ShopCarBean();
         bean.setShopId(SHOP_ID);
-        bean.setShopName("Seed shop");
+        bean.setShopName("芙蓉街黄焖鸡");
         bean.setGoodsId(goodsId);
         bean.setGoodsName(name);
         bean.setPrice(price);
@@ -112,7 +112,7 @@ public class OrderTest extends AppTest {
 
     /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
     private MeiTuanSubmitOrderActivity openOrderScreen() {
-        putInCart(goods(11, "Noodles", 12.5, 2));
+        putInCart(goods(10112, "黄焖排骨", 25, 2));
         final ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         cart.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
@@ -133,23 +133,24 @@ public class OrderTest extends AppTest {
 
     @Test
     public void cartListsGoodsByShopWithNumbersThatChange() {
-        putInCart(goods(11, "Noodles", 12.5, 1), goods(12, "Tea", 4, 2));
+        putInCart(goods(10112, "黄焖排骨", 25, 1), goods(10113, "Tea", 4, 2));
         ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         LinearLayout rows = (LinearLayout) cart.findViewById(R.id.ll_cart);
         assertEquals(3, rows.getChildCount());
-        assertEquals("¥20.50", text(cart, R.id.tv_total));
+        assertEquals("¥33.00", text(cart, R.id.tv_total));
 
         rows.getChildAt(1).findViewById(R.id.tv_add).performClick();
-        assertEquals("¥33.00", text(cart, R.id.tv_total));
+        assertEquals("¥58.00", text(cart, R.id.tv_total));
         ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
         ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
         assertEquals(1, SysDBUtils.getInstance().getShopCarList().size());
-        assertEquals("¥25.00", text(cart, R.id.tv_total));
+        assertEquals("¥50.00", text(cart, R.id.tv_total));
     }
 
     @Test
     public void orderFromTheCartIsSubmittedPaidFromTheWalletAndListedPaidInTheOrdersTab() {
         logInWithSettings();
+        backend.state.put("wallet." + USER, 100.0);
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
         order.findViewById(R.id.ll_time).performClick();
@@ -221,16 +222,19 @@ public class OrderTest extends AppTest {
         assertEquals(1, ((Map<?, ?>) backend.state.get("order." + pay.getStringExtra("orderNo"))).get("isPaid"));
     }
 
+    /** Collects the events posted. */
+    public static class Events {
+        final List<CommonEvent> events = new ArrayList<>();
+
+        public void onEvent(CommonEvent event) {
+            events.add(event);
+        }
+    }
+
     @Test
     public void taxRefundFormHandsThePassportBackAndSavesEachNameInItsField() {
         logInWithSettings();
-        final List<CommonEvent> events = new ArrayList<>();
-        Object listener = new Object() {
-            @SuppressWarnings("unused")
-            public void onEvent(CommonEvent event) {
-                events.add(event);
-            }
-        };
+        Events listener = new Events();
         EventBus.getDefault().register(listener);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         JumpUtil.gotoTuishuiActivity(host, "E1234567", "Lei", "Li", "France");
@@ -242,10 +246,11 @@ public class OrderTest extends AppTest {
         waitFor(form::isFinishing);
         EventBus.getDefault().unregister(listener);
 
-        assertEquals(146, events.get(0).getKey());
-        assertEquals("Lei", events.get(0).getOtherValue());
-        assertEquals("Li", events.get(0).getValue1());
-        assertEquals("France", events.get(0).getValue2());
+        CommonEvent passport = listener.events.get(0);
+        assertEquals(146, passport.getKey());
+        assertEquals("Lei", passport.getOtherValue());
+        assertEquals("Li", passport.getValue1());
+        assertEquals("France", passport.getValue2());
         Map<?, ?> saved = (Map<?, ?>) backend.state.get("order.passport." + USER);
         assertEquals("Lei", saved.get("passportFirstName"));
         assertEquals("Li", saved.get("passportLastName"));
@@ -287,25 +292,39 @@ public class OrderTest extends AppTest {
         assertEquals("1", field(order, "useVipPacket"));
     }
 
-    @Test
-    public void defaultWorkDaysOfferSaturdayAndSlotsPointAtTheirShownDay() throws Exception {
-        logInWithSettings();
-        MeiTuanSubmitOrderActivity order = openOrderScreen();
-        DeliveryTimeBean firstMinute = new DeliveryTimeBean();
-        firstMinute.setStratHour(0);
-        firstMinute.setStartMinute(0);
-        firstMinute.setEndHour(0);
-        firstMinute.setEndMinute(1);
+    /** Runs the order screen's day builder with one slot a day (hour:00 to hour:01). */
+    private static List<PsTimeDaysBean> offeredDays(MeiTuanSubmitOrderActivity order, int hour, String hasNowTime) throws Exception {
+        DeliveryTimeBean slot = new DeliveryTimeBean();
+        slot.setStratHour(hour);
+        slot.setStartMinute(0);
+        slot.setEndHour(hour);
+        slot.setEndMinute(1);
         Field slots = MeiTuanSubmitOrderActivity.class.getDeclaredField("deliveryTimeBeans");
         slots.setAccessible(true);
-        slots.set(order, new ArrayList<>(Arrays.asList(firstMinute)));
+        slots.set(order, new ArrayList<>(Arrays.asList(slot)));
         Method days = MeiTuanSubmitOrderActivity.class.getDeclaredMethod("setBespokeTimeWithWorkDays", String.class, Integer.class, String.class);
         days.setAccessible(true);
-        // Today's only slot (00:00) is past, so today is dropped and tomorrow comes first.
-        days.invoke(order, "1,2,3,4,5,6,0", null, "1");
+        days.invoke(order, "1,2,3,4,5,6,0", null, hasNowTime);
+        return field(order, "workDaysWeek");
+    }
 
-        List<PsTimeDaysBean> shown = field(order, "workDaysWeek");
-        assertEquals(7, shown.size());
+    @Test
+    public void defaultWorkDaysOfferEveryWeekday() throws Exception {
+        logInWithSettings();
+        List<PsTimeDaysBean> week = offeredDays(openOrderScreen(), 12, null);
+        List<String> names = new ArrayList<>();
+        for (PsTimeDaysBean day : week) {
+            names.add(day.getWeek());
+        }
+        assertEquals(7, week.size());
+        assertTrue(names.contains("周六"));
+    }
+
+    @Test
+    public void slotsPointAtTheirDayOnceAPastDayIsDropped() throws Exception {
+        logInWithSettings();
+        // Today's only slot (00:00) is past, so today is dropped and tomorrow is shown first.
+        List<PsTimeDaysBean> shown = offeredDays(openOrderScreen(), 0, "1");
         for (int i = 0; i < shown.size(); i++) {
             assertEquals(i, shown.get(i).getDeliveryTimeBeans().get(0).getWorkDayPos());
         }
@@ -339,7 +358,7 @@ public class OrderTest extends AppTest {
     @Test
     public void closingTheOrderScreenStopsItsTimeRefresh() throws Exception {
         logInWithSettings();
-        putInCart(goods(11, "Noodles", 12.5, 2));
+        putInCart(goods(10112, "黄焖排骨", 25, 2));
         ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         cart.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);

@@ -25,6 +25,7 @@ public class ShopTypeBean {
     public static class DataBean {
         private Long id;
         private String name;
+        private Integer isGroupBuy;//1: the group-buy module, whose shops GroupShopListActivity lists
 
         public Long getId() {
             return id;
@@ -32,6 +33,10 @@ public class ShopTypeBean {
 
         public String getName() {
             return name;
+        }
+
+        public Integer getIsGroupBuy() {
+            return isGroupBuy;
         }
     }
 }

@@ -18,6 +18,7 @@ import com.eltalin.baidushenghuo.adapter.HomeShopListAdapter;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
 import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
 import com.eltalin.baidushenghuo.bean.ShopTypeBean;
+import com.eltalin.o2o.activity.group.GroupShopListActivity;
 import com.eltalin.baidushenghuo.utils.AutoFlowLayout;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
@@ -100,7 +101,8 @@ public class ModHomeBaseFragment extends Fragment {
                     chip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(getContext(), ModShopListActivity.class);
+                            boolean groupBuy = type.getIsGroupBuy() != null && type.getIsGroupBuy() == 1;
+                            Intent intent = new Intent(getContext(), groupBuy ? GroupShopListActivity.class : ModShopListActivity.class);
                             intent.putExtra("typeId", type.getId() + "");
                             intent.putExtra("title", type.getName());
                             startActivity(intent);

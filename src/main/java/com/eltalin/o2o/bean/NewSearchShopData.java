@@ -30,7 +30,7 @@ public class NewSearchShopData {
         private List<GoodsInfoVOListBean> goodsInfoVOList;
         private String imageUrl;
         private int isWork;
-        private Double star;
+        private Integer star;
         private String shopNameLang;
         private String shopName;
         private Integer monthOrderCount;
@@ -70,7 +70,7 @@ public class NewSearchShopData {
             return isWork;
         }
 
-        public Double getStar() {
+        public Integer getStar() {
             return star;
         }
 

@@ -1,0 +1,303 @@
+package com.eltalin.apptest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltalin.baidushenghuo.activity.HomeSearchActivity;
+import com.eltalin.baidushenghuo.activity.MainActivity;
+import com.eltalin.baidushenghuo.activity.ShopActivity;
+import com.eltalin.baidushenghuo.activity.ShopHomeActivity;
+import com.eltalin.baidushenghuo.activity.home.HomeSearchBaseActivity;
+import com.eltalin.baidushenghuo.activity.home.ModShopListActivity;
+import com.eltalin.baidushenghuo.activity.shop.ModSingleGoodBaseActivity;
+import com.eltalin.baidushenghuo.data.SharePreferenceKey;
+import com.eltalin.baidushenghuo.dialog.ShopSpecificationsAttributeDialog;
+import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
+import com.eltalin.baidushenghuo.utils.SysDBUtils;
+import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
+import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
+import com.eltalin.youxiangdj.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Home tab, shop search (with and without goods), shop lists, the shop page, goods detail and the spec picker,
+ * down to the goods in the cart.
+ */
+public class ShopTest extends AppTest {
+    private SharePreferenceUtils prefs;
+
+    /** The user has picked 泉城广场 in Jinan, and fees go by distance, as the settings sync would leave it. */
+    @Before
+    public void placeUser() {
+        prefs = new SharePreferenceUtils(RuntimeEnvironment.application);
+        prefs.putString(SharePreferenceKey.USER_SELECTED_CITY, "济南市");
+        prefs.putString(SharePreferenceKey.USER_SELECTED_LAT, "36.661029");
+        prefs.putString(SharePreferenceKey.USER_SELECTED_LNG, "117.020874");
+        prefs.putString(SharePreferenceKey.SHOP_DELIVERY_PRICE_TYPE, "3");
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next screen the activity started, started for real. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    /** A tap; then the main looper runs, so ButterKnife's one-tap-at-a-time guard lets the next tap through. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(ViewGroup list, int id) {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            found.add(text(list.getChildAt(i), id));
+        }
+        return found;
+    }
+
+    private HomeSearchBaseActivity search(Class<? extends HomeSearchBaseActivity> type, String keyword) {
+        HomeSearchBaseActivity activity = start(type, new Intent());
+        ((TextView) activity.findViewById(R.id.et_search_content)).setText(keyword);
+        activity.findViewById(R.id.tv_search).performClick();
+        return activity;
+    }
+
+    private List<ShopCarBean> cart() {
+        return SysDBUtils.getInstance().getShopCarList();
+    }
+
+    @Test
+    public void homeShowsTheCitysRecommendedShopsAndOpensSearchAndShops() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        ListView recommend = main.findViewById(R.id.lv_home_recommend);
+        waitFor(() -> recommend.getChildCount() == 2);
+        shadowOf(main).clearNextStartedActivities();
+        assertEquals(Arrays.asList("芙蓉街黄焖鸡", "恒隆麻辣烫"), texts(recommend, R.id.tv_shop_name));
+        main.findViewById(R.id.tv_home_search).performClick();
+        assertEquals(HomeSearchBaseActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        recommend.performItemClick(recommend.getChildAt(1), 1, 1);
+        assertEquals("102", shadowOf(main).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void searchFindsTheShopWithItsDistanceAndFee() {
+        HomeSearchBaseActivity activity = search(HomeSearchBaseActivity.class, "黄焖鸡");
+        ListView list = activity.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 1);
+        // 0.5 km away, 0.3 km free, then 2 per started km: 3 + 2
+        assertEquals("0.5km", text(list.getChildAt(0), R.id.tv_shop_distance));
+        assertEquals("配送费¥5.0", text(list.getChildAt(0), R.id.tv_shop_fee));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("101", shadowOf(activity).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void searchWithoutAStoredPointShowsTheLocatedDistanceInTheRows() {
+        prefs.putString(SharePreferenceKey.USER_SELECTED_LAT, "");
+        prefs.putString(SharePreferenceKey.USER_SELECTED_LNG, "");
+        HomeSearchBaseActivity activity = search(HomeSearchBaseActivity.class, "黄焖鸡");
+        ListView list = activity.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_shop_distance).equals("0.5km"));
+        assertEquals("配送费¥5.0", text(list.getChildAt(0), R.id.tv_shop_fee));
+    }
+
+    @Test
+    public void searchWithNoMatchSaysNothingWasFound() {
+        search(HomeSearchBaseActivity.class, "火锅");
+        waitFor(() -> "没有搜索到相关商家".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void emptyingTheBoxTurnsTheButtonBackToCancelWhichLeaves() {
+        HomeSearchBaseActivity activity = start(HomeSearchBaseActivity.class, new Intent());
+        TextView box = activity.findViewById(R.id.et_search_content);
+        TextView button = activity.findViewById(R.id.tv_search);
+        box.setText("蛋糕");
+        assertEquals("搜索", button.getText().toString());
+        box.setText("");
+        assertEquals("取消", button.getText().toString());
+        button.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void searchWithGoodsShowsTheGoodsAndAChipOpensItsShopAtThatGoods() {
+        prefs.putString(SharePreferenceKey.CLICKINDEXGOODS_TOSHOPINFO, "1");
+        HomeSearchBaseActivity activity = search(HomeSearchActivity.class, "排骨");
+        RecyclerView shops = activity.findViewById(R.id.rv_newsearch);
+        waitFor(() -> shops.getChildCount() == 1);
+        assertEquals("芙蓉街黄焖鸡", text(shops.getChildAt(0), R.id.item_newsearch_tv_shopname));
+        RecyclerView goods = shops.getChildAt(0).findViewById(R.id.item_newsearch_rv_goods);
+        waitFor(() -> goods.getChildCount() == 1);
+        assertEquals("黄焖排骨", text(goods.getChildAt(0), R.id.item_newsearchgoods_tv_goodsname));
+        goods.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShopActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1011", intent.getStringExtra("categoryId"));
+        assertEquals("10112", intent.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void shopListOfATypeSortsBySalesAndOpensTheShop() {
+        ModShopListActivity activity = start(ModShopListActivity.class,
+                new Intent().putExtra("typeId", "1").putExtra("title", "美食"));
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.pull_listview))
+                .getRefreshableView();
+        waitFor(() -> list.getChildCount() == 2);
+        tap(activity.findViewById(R.id.tv_sales_volume));
+        waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("恒隆麻辣烫"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void homeShopListSortsTheCitysShopsByDistance() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        RecyclerView list = main.findViewById(R.id.pull_listview);
+        waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
+        tap(main.findViewById(R.id.tv_distance));
+        waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("恒隆麻辣烫"));
+    }
+
+    @Test
+    public void shopPageShowsGoodsByCategoryAndPutsThemInTheCartTheOrderScreenGets() {
+        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        RecyclerView categories = shop.findViewById(R.id.rv_goods_category);
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> categories.getChildCount() == 2 && goods.getChildCount() == 2);
+        assertEquals(Arrays.asList("黄焖鸡米饭", "黄焖排骨"), texts(goods, R.id.tv_goods_name));
+        categories.getChildAt(1).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("酸梅汤"));
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        assertEquals("1", text(shop.findViewById(R.id.shopcarview), R.id.tv_car_number));
+        assertEquals("酸梅汤", cart().get(0).getGoodsName());
+        assertEquals("芙蓉街黄焖鸡", cart().get(0).getShopName());
+        shop.findViewById(R.id.tv_car_settle).performClick();
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent order = shadowOf(shop).getNextStartedActivity();
+        assertEquals(MeiTuanSubmitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(1, ((ArrayList<?>) order.getSerializableExtra("list")).size());
+    }
+
+    @Test
+    public void shopOpenedForAGoodsShowsItsCategoryWithTheGoodsSelected() {
+        ShopActivity shop = start(ShopActivity.class,
+                new Intent().putExtra("shopId", "101").putExtra("categoryId", "1012").putExtra("goodsId", "10122"));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() == 2);
+        assertEquals(Arrays.asList("酸梅汤", "可乐"), texts(goods, R.id.tv_goods_name));
+        assertTrue(goods.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void squareShowsItsShopsWithOneCart() {
+        ShopHomeActivity square = start(ShopHomeActivity.class, new Intent().putExtra("squareId", 1));
+        waitFor(() -> square.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) square.findViewById(R.id.rv_goods)).getChildCount() == 1);
+        RecyclerView shops = square.findViewById(R.id.rv_shoplist);
+        RecyclerView goods = square.findViewById(R.id.rv_goods);
+        assertEquals(Arrays.asList("大明湖鲜果", "大明湖果茶"), texts(shops, R.id.tv_shopname));
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        shops.getChildAt(1).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("柠檬茶"));
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        assertEquals("2", text(square.findViewById(R.id.shopcarview), R.id.tv_car_number));
+        assertEquals("大明湖果茶", cart().get(1).getShopName());
+    }
+
+    /** Opens 黄焖鸡米饭 (it has specs) from its shop page on the detail page the settings choose. */
+    private Activity openGoodsWithSpecs(Class<? extends Activity> page) {
+        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() == 2);
+        goods.getChildAt(0).performClick();
+        Activity detail = next(shop, page);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_goods_detail_name).equals("黄焖鸡米饭"));
+        return detail;
+    }
+
+    /** Taps "choose spec" (which waits for the goods and its shop to load) until the picker shows. */
+    private ShopSpecificationsAttributeDialog openSpecs(Activity detail) {
+        waitFor(() -> {
+            detail.findViewById(R.id.tv_goods_detail_select_spec).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return (ShopSpecificationsAttributeDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void pickedSpecAndAttributeReachTheCart() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        Activity detail = openGoodsWithSpecs(ModSingleGoodActivityV2.class);
+        ShopSpecificationsAttributeDialog dialog = openSpecs(detail);
+        ViewGroup specs = dialog.findViewById(R.id.mAutoFlowLayout);
+        specs.getChildAt(1).performClick();
+        RecyclerView attrs = dialog.findViewById(R.id.mRecyclerView);
+        waitFor(() -> attrs.getChildCount() == 1);
+        ((ViewGroup) attrs.getChildAt(0).findViewById(R.id.afl_attr_values)).getChildAt(1).performClick();
+        tap(dialog.findViewById(R.id.tv_add_cart));
+        ShopCarBean row = cart().get(0);
+        assertEquals("大份", row.getSpecsName());
+        assertEquals("中辣", row.getGoodsAttrVals());
+        assertEquals(22.0, row.getPrice(), 0);
+        assertEquals("1", text(detail.findViewById(R.id.shopcarview), R.id.tv_car_number));
+    }
+
+    @Test
+    public void specPickerOpenedAgainStillShowsTheSpecs() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        Activity detail = openGoodsWithSpecs(ModSingleGoodActivityV2.class);
+        openSpecs(detail).dismiss();
+        ShopSpecificationsAttributeDialog dialog = openSpecs(detail);
+        assertEquals(2, ((ViewGroup) dialog.findViewById(R.id.mAutoFlowLayout)).getChildCount());
+    }
+
+    @Test
+    public void olderGoodsPageAddsTheGoodsToItsCartBar() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(0);
+        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() == 2);
+        goods.getChildAt(1).performClick();
+        ModSingleGoodBaseActivity detail = next(shop, ModSingleGoodBaseActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_buy_car_goods_send_money).startsWith("配送费"));
+        tap(detail.findViewById(R.id.iv_goods_detail_add));
+        tap(detail.findViewById(R.id.iv_goods_detail_add));
+        assertEquals("2", text(detail.getWindow().getDecorView(), R.id.tv_goods_detail_add_car_number));
+        assertEquals("¥50.0", text(detail.getWindow().getDecorView(), R.id.tv_buy_car_goods_money));
+        assertEquals("黄焖排骨", cart().get(0).getGoodsName());
+    }
+}
