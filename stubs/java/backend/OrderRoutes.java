@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
  * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
- * the tax-refund passport data and the delivery-range check.
+ * the tax-refund passport data, a shop's promotions and the delivery-range check.
  * <p>
  * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
@@ -189,6 +189,17 @@ final class OrderRoutes {
             }
             backend.state.put("order.passport." + username, passport);
             return Backend.ok();
+        });
+
+        backend.route("/action/shop/game/list", request -> {
+            Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
+            if (shop == null) {
+                return Backend.fail("No such shop");
+            }
+            // The shop's promotions with their rules, as the seed's shop holds them under "games" (none: no list).
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", shop.containsKey("games") ? shop.get("games") : new ArrayList<>());
+            return answer;
         });
 
         backend.route("/action/shop/delivery/inRange", request -> {

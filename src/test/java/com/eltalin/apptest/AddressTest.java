@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -120,6 +122,27 @@ public class AddressTest extends AppTest {
         assertEquals("济南", SharePreferenceMethodUtils.getUserSelectCity(""));
         assertEquals("泉城广场", events.key(13).getValue());
         assertEquals("36.661029,117.020874", events.key(13).getOtherValue());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void pickerListsTheFourNearestShopsAndPicksOne() {
+        SharePreferenceMethodUtils.putUserSelectCity("济南");
+        SharePreferenceMethodUtils.putUserSelectedLat("36.67532");
+        SharePreferenceMethodUtils.putUserSelectedLng("117.02559");
+        SelectAddressActivityV2 picker = start(SelectAddressActivityV2.class, new Intent());
+        ViewGroup shops = (ViewGroup) picker.findViewById(R.id.slv_shoplist);
+        waitFor(() -> shops.getChildCount() == 4);
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.ll_nearby_shop_container).getVisibility());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            names.add(((TextView) shops.getChildAt(i).findViewById(R.id.eggla_item_shoplist_tv_shopname)).getText().toString());
+        }
+        assertEquals("[大明湖鲜果, 大明湖果茶, 恒隆麻辣烫, 芙蓉街黄焖鸡]", names.toString());
+
+        shops.getChildAt(2).performClick();
+        assertEquals("102", pref(SharePreferenceKey.USER_SELECTED_LOCATION_SHOPID));
+        assertEquals(102L, events.key(108).getObj());
         assertTrue(picker.isFinishing());
     }
 

@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 /** The user's own screens: login and register, the Mine tab, language, wallet and recharge, application, messages. */
@@ -308,8 +309,16 @@ public class MineTest extends AppTest {
 
     @Test
     public void customerServiceOpensTheChatWithItsPeer() {
-        SharePreferenceMethodUtils.putHasHXChart("1");
+        // The platform turns its chat on; the app learns it from the mobile settings at start
+        for (Object item : (List<?>) backend.state.get("start.mobileSettings")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> setting = (Map<String, Object>) item;
+            if ("hasHXChart".equals(setting.get("code"))) {
+                setting.put("val", "1");
+            }
+        }
         MainActivity main = mineTab();
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasHXChart()));
         main.findViewById(R.id.ll_customer_service).performClick();
         org.robolectric.android.controller.ActivityController<TXChatActicity> chat = Robolectric.buildActivity(
                 TXChatActicity.class, next(main)).setup();

@@ -148,13 +148,18 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void orderFromTheCartIsSubmittedPaidFromTheWalletAndListedPaidInTheOrdersTab() {
+        // The fee by distance: fixedCost 3 within 0.3 km, 2 a started km beyond; the address is 0.7 km away,
+        // 0.8 km at the running-distance rate of 120 %.
+        ((Map<String, Object>) backend.state.get("start.settings")).put("shopDeliveryPriceType", "3");
         logInWithSettings();
         backend.state.put("wallet." + USER, 100.0);
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
         order.findViewById(R.id.ll_time).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("¥5.0", text(order, R.id.eggla_activity_shoppcar_tv_psmoney));
         String shown = text(order, R.id.tv_total);
 
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();

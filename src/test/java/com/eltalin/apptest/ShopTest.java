@@ -252,7 +252,7 @@ public class ShopTest extends AppTest {
     /** Taps "choose spec" (which waits for the goods and its shop to load) until the picker shows. */
     private ShopSpecificationsAttributeDialog openSpecs(Activity detail) {
         waitFor(() -> {
-            detail.findViewById(R.id.tv_goods_detail_select_spec).performClick();
+            tap(detail.findViewById(R.id.tv_goods_detail_select_spec));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         return (ShopSpecificationsAttributeDialog) ShadowDialog.getLatestDialog();
