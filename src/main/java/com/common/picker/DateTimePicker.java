@@ -18,7 +18,7 @@ import java.util.Calendar;
  * parts (two digits each) to the listener and closes when it answers true.
  */
 public class DateTimePicker {
-    public static final int MONTH_DAY = 5;
+    private static final int MONTH_DAY = 5;
     private final Activity activity;
     private final int mode;
     private final ArrayList<DeliveryTimeBean> deliveryTimeBeans;

@@ -28,6 +28,7 @@ import com.eltalin.o2o.activity.common.MapAddressActivity;
 import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
 import com.eltalin.o2o.activity.mine.AddAndModifyAddressActivity;
 import com.eltalin.o2o.activity.mine.AddressListActivityV2;
+import com.eltalin.o2o.activity.mine.LoginActivityV2;
 import com.eltalin.youxiangdj.R;
 
 import de.greenrobot.event.EventBus;
@@ -115,6 +116,11 @@ public class AddressTest extends AppTest {
         assertEquals("泉城广场", text(picker, R.id.tv_location_one));
         assertEquals("芙蓉街", text(picker, R.id.tv_location_two));
 
+        picker.findViewById(R.id.tv_main_right).performClick();
+        assertEquals(LoginActivityV2.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        picker.findViewById(R.id.ll_more_address).performClick();
+        assertEquals(MapAddressActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+
         picker.findViewById(R.id.tv_location).performClick();
         assertEquals("泉城广场", pref("userSelectedAddress"));
         assertEquals("36.661029", pref("userSelectedLat"));
@@ -170,6 +176,9 @@ public class AddressTest extends AppTest {
         ListView saved = (ListView) picker.findViewById(R.id.listview);
         waitFor(() -> saved.getAdapter().getCount() == 2);
         assertEquals("恒隆广场", SharePreferenceMethodUtils.getShareUserDefaultAddress());
+        picker.findViewById(R.id.tv_main_right).performClick();
+        assertEquals(AddAndModifyAddressActivity.class.getName(),
+                shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 
         saved.performItemClick(null, 1, 0);
         assertEquals("济南站", pref("userSelectedAddress"));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.eltalin.baidushenghuo.api.ApiConstants;
 import com.eltalin.baidushenghuo.api.ApiMain;
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,6 +28,11 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife's click listeners ignore clicks until a re-enable they post runs; a test that ends before
+        // that leaves them off for the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = Backend.start(0);
         ApiConstants.base_host = backend.baseUrl();
         ApiConstants.changeBaseHost();

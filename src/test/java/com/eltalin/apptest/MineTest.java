@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import backend.MineRoutes;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.activity.MineBalanceActivity;
@@ -37,13 +36,11 @@ import com.eltalin.youxiangdj.R;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -51,17 +48,6 @@ import java.util.Map;
 public class MineTest extends AppTest {
 
     private static final String USER = "13800000001";
-
-    /**
-     * ButterKnife's click listeners ignore clicks until a re-enable they post runs; a test that ends before that
-     * leaves them off for the next one.
-     */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();

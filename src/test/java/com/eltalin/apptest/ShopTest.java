@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,12 +185,15 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void homeShopListSortsTheCitysShopsByDistance() {
         MainActivity main = start(MainActivity.class, new Intent());
-        RecyclerView list = main.findViewById(R.id.pull_listview);
+        View shopList = main.findViewById(R.id.fl_home_shoplist);
+        waitFor(() -> shopList.findViewById(R.id.pull_listview) != null);
+        RecyclerView list = shopList.findViewById(R.id.pull_listview);
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
-        tap(main.findViewById(R.id.tv_distance));
-        waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("恒隆麻辣烫"));
+        tap(shopList.findViewById(R.id.tv_distance));
+        waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("泉城广场蛋糕坊"));
     }
 
     @Test
@@ -220,6 +224,17 @@ public class ShopTest extends AppTest {
         waitFor(() -> goods.getChildCount() == 2);
         assertEquals(Arrays.asList("酸梅汤", "可乐"), texts(goods, R.id.tv_goods_name));
         assertTrue(goods.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void shopBannerLinkingAGoodsOpensItsDetail() {
+        prefs.putString(SharePreferenceKey.IS_SHOPHASCENTERBANNER, "1");
+        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        waitFor(() -> shop.findViewById(R.id.shop_banner) != null
+                && ((RecyclerView) shop.findViewById(R.id.shop_banner)).getChildCount() == 2
+                && ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildCount() == 2);
+        ((RecyclerView) shop.findViewById(R.id.shop_banner)).getChildAt(0).performClick();
+        assertEquals("10112", shadowOf(shop).getNextStartedActivity().getStringExtra("goodsId"));
     }
 
     @Test

@@ -25,9 +25,9 @@ import gateway.CardGateway;
  * posts CommonEvent 54, a paid order CommonEvent 23 (the orders list reloads); then it closes.
  */
 public class PaymentActivity extends Activity {
-    protected String orderNo;
-    protected String totalPrice;
-    protected boolean isRecharge;
+    private String orderNo;
+    private String totalPrice;
+    private boolean isRecharge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -35,8 +35,8 @@ import butterknife.ButterKnife;
 
 /**
  * The shops of the user's city, or of one shop type (arguments: typeId, title; without a title the
- * header is hidden, as on the home tab), with distance and fee, sorted as the tabs choose; pull to
- * reload, a row opens the shop.
+ * header and search box are hidden, as on the home tab, which has its own), with distance and fee,
+ * sorted as the tabs choose; pull to reload, a row opens the shop.
  */
 public class ShopListFragment extends BaseFragment {
     TextView tvBack;
@@ -72,7 +72,7 @@ public class ShopListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_shop_list, container, false);
         ButterKnife.bind(this, view);
         String title = getArguments() == null ? null : getArguments().getString("title");
-        layoutHead.setVisibility(title == null ? View.GONE : View.VISIBLE);
+        llFilterold.setVisibility(title == null ? View.GONE : View.VISIBLE);
         tvMainTitle.setText(title);
         adapter = new BaseQuickAdapter<HomeRecommendShopBean.DataBean, BaseViewHolder>(R.layout.item_home_shop, null) {
             @Override
