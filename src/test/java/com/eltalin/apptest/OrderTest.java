@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.activity.PaymentActivity;
 import com.eltalin.baidushenghuo.activity.shop.ShopCarActivity;
+import com.eltalin.baidushenghuo.bean.GameRuleBean;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
@@ -36,6 +37,7 @@ import com.eltalin.o2o.common.SysSettingUtils;
 import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.youxiangdj.R;
+import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
@@ -285,6 +287,19 @@ public class OrderTest extends AppTest {
         assertEquals(once, text(order, R.id.tv_total));
         double base = field(order, "tipBasePrice");
         assertEquals(String.format("¥%.2f", base * 1.1), once);
+    }
+
+    @Test
+    public void platformPromotionOfAnotherAgentIsNotApplied() {
+        logInWithSettings();
+        String rule = "{\"shopId\":-1,\"gameType\":1,\"startTime\":0,\"endTime\":4102444800000,\"hId\":%d,\"gId\":%d,"
+                + "\"rang\":%d,\"award\":%d,\"agentIds\":\"%s\"}";
+        SysDBUtils.getInstance().savePlatFormBeanList(Arrays.asList(
+                new Gson().fromJson(String.format(rule, 1, 11, 10, 3, "1"), GameRuleBean.class),
+                new Gson().fromJson(String.format(rule, 2, 21, 20, 5, "7"), GameRuleBean.class)));
+        final MeiTuanSubmitOrderActivity order = openOrderScreen();
+        waitFor(() -> order.findViewById(R.id.fl_huodong).getVisibility() == View.VISIBLE);
+        assertEquals("¥3.00", text(order, R.id.tv_discount));
     }
 
     @Test

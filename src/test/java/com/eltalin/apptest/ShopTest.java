@@ -142,6 +142,14 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    public void searchWithTheServerUnreachableSaysSo() {
+        backend.stop();
+        search(HomeSearchBaseActivity.class, "黄焖鸡");
+        String message = RuntimeEnvironment.application.getString(R.string.Network_connection_error);
+        waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void emptyingTheBoxTurnsTheButtonBackToCancelWhichLeaves() {
         HomeSearchBaseActivity activity = start(HomeSearchBaseActivity.class, new Intent());
         TextView box = activity.findViewById(R.id.et_search_content);

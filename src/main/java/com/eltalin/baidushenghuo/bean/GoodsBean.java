@@ -43,17 +43,14 @@ public class GoodsBean {
         public static class GoodsListBean implements Serializable {
             private Long id;
             private Long categoryId;
-            private Long shopId;
             private String name;
             private Double price;
-            private Double originalPrice;
             private String imageUrl;
             private String imageUrlB;
             private Integer isMultiSpecs;
             private Long markId;
             private Integer number;
             private Double packetPrice;
-            private Integer sellCount;
 
             public Long getId() {
                 return id;
@@ -63,20 +60,12 @@ public class GoodsBean {
                 return categoryId;
             }
 
-            public Long getShopId() {
-                return shopId;
-            }
-
             public String getName() {
                 return name;
             }
 
             public Double getPrice() {
                 return price;
-            }
-
-            public Double getOriginalPrice() {
-                return originalPrice;
             }
 
             public String getImageUrl() {
@@ -101,10 +90,6 @@ public class GoodsBean {
 
             public Double getPacketPrice() {
                 return packetPrice;
-            }
-
-            public Integer getSellCount() {
-                return sellCount;
             }
 
             /** A price step for company users: from minNumber pieces on, scalePrice percent off. */

@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class ShopTypeBean {
     private Integer status;
-    private String error;
     private List<DataBean> data;
 
     public Integer getStatus() {
         return status;
-    }
-
-    public String getError() {
-        return error;
     }
 
     public List<DataBean> getData() {

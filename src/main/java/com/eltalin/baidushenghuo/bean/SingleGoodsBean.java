@@ -92,23 +92,8 @@ public class SingleGoodsBean {
             return endTime;
         }
 
-        private Long shopId;
-        private Long categoryId;
-        private Integer isMultiSpecs;
         private List<GoodsSpecsListBean> goodsSpecsList;
         private List<ZYGoodsAttrVOListData> goodsAttrVOList;
-
-        public Long getShopId() {
-            return shopId;
-        }
-
-        public Long getCategoryId() {
-            return categoryId;
-        }
-
-        public Integer getIsMultiSpecs() {
-            return isMultiSpecs;
-        }
 
         public List<GoodsSpecsListBean> getGoodsSpecsList() {
             return goodsSpecsList;

@@ -260,7 +260,6 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
     private ShopCarBean getCarBean() {
         ShopCarBean carBean = new ShopCarBean();
         carBean.setGoodsId(goodsListBean.getId());
-        carBean.setCategoryId(goodsListBean.getCategoryId());
         carBean.setGoodsName(name);
         carBean.setImageUrl(goodsListBean.getImageUrl());
         carBean.setPrice(goodsListBean.getPrice());

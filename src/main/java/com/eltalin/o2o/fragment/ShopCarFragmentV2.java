@@ -12,7 +12,6 @@ import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.DoubleUtil;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
-import com.eltalin.common.bean.CommonEvent;
 import com.eltalin.common.utils.NumberFormatUtil;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.youxiangdj.R;
@@ -21,8 +20,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import de.greenrobot.event.EventBus;
 
 /**
  * The cart: the goods the shop screens put in it (SysDBUtils), by shop, with numbers that can be
@@ -50,7 +47,6 @@ public class ShopCarFragmentV2 extends Fragment {
                 }
             });
         }
-        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -64,19 +60,6 @@ public class ShopCarFragmentV2 extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && llCart != null) {
-            showCart();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroyView();
-    }
-
-    /** Key 51: an order of a shop was placed, its goods left the cart. */
-    public void onEventMainThread(CommonEvent event) {
-        if (event.getKey() == 51) {
             showCart();
         }
     }

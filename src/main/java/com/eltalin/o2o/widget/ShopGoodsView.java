@@ -178,7 +178,6 @@ public class ShopGoodsView extends LinearLayout {
         }
         ShopCarBean bean = new ShopCarBean();
         bean.setGoodsId(goods.getId());
-        bean.setCategoryId(goods.getCategoryId());
         bean.setGoodsName(goods.getName());
         bean.setImageUrl(goods.getImageUrl());
         bean.setPrice(goods.getPrice());

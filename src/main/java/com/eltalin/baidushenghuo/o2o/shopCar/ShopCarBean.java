@@ -20,7 +20,6 @@ public class ShopCarBean implements Serializable {
     private Double lng;
     private Double packetPrice;
     private Long goodsId;
-    private Long categoryId;
     private String goodsName;
     private String goodsNameLang;
     private Long specsId;
@@ -124,14 +123,6 @@ public class ShopCarBean implements Serializable {
 
     public void setGoodsId(Long goodsId) {
         this.goodsId = goodsId;
-    }
-
-    public Long getCategoryId() {
-        return categoryId;
-    }
-
-    public void setCategoryId(Long categoryId) {
-        this.categoryId = categoryId;
     }
 
     public String getGoodsName() {

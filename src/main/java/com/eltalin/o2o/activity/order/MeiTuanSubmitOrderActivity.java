@@ -1447,7 +1447,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             public void onFailure(HttpException error, String msg) {
             }
         });
-    }//0:不可以 1：可以 是否首单减是否可以和其他优惠一起使用
+    }
 
     /**
      * Every outcome, including failure, ends in showHD(), so the activity display always runs;
@@ -2741,7 +2741,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 }
             }
         });
-    }//0外卖配送，1到店自取
+    }
 
     private void showPeisongZiqu(String addressArea, String addressDetail, String deliveryDDZQtime, String isOpenDDZQ, String ddzqName, String ddzqAddress) {
         // Modes 1 and 3 deliver, and any other value selects pickup.
@@ -5293,7 +5293,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             public void onFailure(HttpException e, String s) {
             }
         });
-    }//护照国籍
+    }
 
 
     @Override
@@ -5303,10 +5303,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         // screen's delivery time.
         DialogFactory.selectDeliveryTimeBean = null;
         EventBus.getDefault().unregister(this);
-        // Ends psTimeThread (the interrupt cuts its sleep short) and drops its pending messages.
+        // Ends psTimeThread (the interrupt cuts its sleep short).
         psTimeSwitch = false;
         psTimeThread.interrupt();
-        handler.removeCallbacksAndMessages(null);
     }
 
 

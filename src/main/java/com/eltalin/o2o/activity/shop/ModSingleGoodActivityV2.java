@@ -170,7 +170,6 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
         if (id == R.id.iv_goods_detail_add || id == R.id.iv_old_goods_detail_add) {
             ShopCarBean bean = new ShopCarBean();
             bean.setGoodsId(goodsInfo.getId());
-            bean.setCategoryId(goodsInfo.getCategoryId());
             bean.setGoodsName(goodsInfo.getName());
             bean.setImageUrl(goodsInfo.getImageUrl());
             bean.setPrice(goodsInfo.getPrice());
