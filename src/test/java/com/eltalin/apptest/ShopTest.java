@@ -26,6 +26,7 @@ import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
+import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
@@ -202,6 +203,25 @@ public class ShopTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
         tap(shopList.findViewById(R.id.tv_distance));
         waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("泉城广场蛋糕坊"));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void homeAddressOpensThePickerAndThePickedPlaceGivesTheCitysShopsAndDistances() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        assertEquals("济南市", text(main.getWindow().getDecorView(), R.id.tv_home_city));
+        tap(main.findViewById(R.id.tv_home_address));
+        SelectAddressActivityV2 picker = next(main, SelectAddressActivityV2.class);
+        waitFor(() -> text(picker.getWindow().getDecorView(), R.id.tv_location_two).equals("芙蓉街"));
+        picker.findViewById(R.id.ll_location_two).performClick();
+        assertEquals("芙蓉街", text(main.getWindow().getDecorView(), R.id.tv_home_address));
+        View shopList = main.findViewById(R.id.fl_home_shoplist);
+        waitFor(() -> {
+            RecyclerView list = shopList.findViewById(R.id.pull_listview);
+            return list != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0
+                    && text(list.getChildAt(0), R.id.tv_shop_distance).equals("0.0km");
+        });
+        assertEquals("芙蓉街黄焖鸡", text(((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildAt(0), R.id.tv_shop_name));
     }
 
     @Test

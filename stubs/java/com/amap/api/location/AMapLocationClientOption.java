@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's location SDK (com.amap.api.location): the options of a location client. The client reads
- * onceLocation, interval and needAddress; the other settings only tune a real receiver and are kept as given.
+ * onceLocation, interval and needAddress; the other settings only tune a real receiver and are ignored.
  */
 package com.amap.api.location;
 
@@ -10,16 +10,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     boolean needAddress = true;
     boolean onceLocation = false;
-    boolean wifiActiveScan = true;
-    boolean mockEnable = false;
     long interval = 2000;
-    boolean locationCacheEnable = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
@@ -34,11 +29,9 @@ public class AMapLocationClientOption {
     }
 
     public void setWifiActiveScan(boolean wifiActiveScan) {
-        this.wifiActiveScan = wifiActiveScan;
     }
 
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
-        this.mockEnable = mockEnable;
         return this;
     }
 
@@ -48,7 +41,6 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
-        this.locationCacheEnable = locationCacheEnable;
         return this;
     }
 }

@@ -1,17 +1,14 @@
 /*
  * Stand-in for Aliyun's phone-number sign-in SDK (com.mobile.auth.gatewayauth.PnsReporter): the SDK's log
- * switch, kept as given.
+ * switch; the stand-in logs nothing.
  */
 package com.mobile.auth.gatewayauth;
 
 public class PnsReporter {
 
-    private boolean loggerEnable;
-
     PnsReporter() {
     }
 
     public void setLoggerEnable(boolean loggerEnable) {
-        this.loggerEnable = loggerEnable;
     }
 }

@@ -18,9 +18,13 @@ import com.eltalin.baidushenghuo.adapter.HomeShopListAdapter;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
 import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
 import com.eltalin.baidushenghuo.bean.ShopTypeBean;
+import com.eltalin.baidushenghuo.data.SharePreferenceKey;
+import com.eltalin.common.bean.CommonEvent;
+import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
 import com.eltalin.o2o.activity.group.GroupShopListActivity;
 import com.eltalin.baidushenghuo.utils.AutoFlowLayout;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.o2o.fragment.shop.ShopListFragment;
 import com.eltalin.o2o.utils.ShopUtils;
@@ -29,13 +33,16 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home tab: the place it was opened for (arguments "city" and "address", either may be
- * missing), a search box, the shop types (each opens its shop list), the recommended shops of the
- * city (HOME_RECOMMEND_SHOP_LIST) and below them all its shops (ShopListFragment); a shop opens it.
+ * missing: then the place last picked), a search box, the shop types (each opens its shop list), the
+ * recommended shops of the city (HOME_RECOMMEND_SHOP_LIST) and below them all its shops (ShopListFragment);
+ * a shop opens it. A tap on the city or address opens SelectAddressActivityV2; its pick (key 13) is shown.
  */
 public class ModHomeBaseFragment extends Fragment {
 
@@ -44,6 +51,8 @@ public class ModHomeBaseFragment extends Fragment {
     private final List<HomeRecommendShopBean.DataBean> recommendShops = new ArrayList<>();
     private HomeShopListAdapter recommendAdapter;
     private AutoFlowLayout aflTypes;
+    private TextView tvCity;
+    private TextView tvAddress;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -53,16 +62,47 @@ public class ModHomeBaseFragment extends Fragment {
             city = args.getString("city");
             address = args.getString("address");
         }
+        if (city == null && address == null) {
+            city = SharePreferenceMethodUtils.getUserSelectCity(null);
+            address = new SharePreferenceUtils(getContext()).getString(SharePreferenceKey.USER_SELECTED_ADDRESS, null);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** SelectAddressActivityV2's pick: value = address, otherValue = "lat,lng", value1 = city; kept for the shop lists. */
+    public void onEventMainThread(CommonEvent event) {
+        if (event.getKey() != 13) {
+            return;
+        }
+        String[] point = event.getOtherValue().split(",");
+        SharePreferenceMethodUtils.putUserSelectCity(event.getValue1());
+        SharePreferenceMethodUtils.putUserSelectedLat(point[0]);
+        SharePreferenceMethodUtils.putUserSelectedLng(point[1]);
+        city = event.getValue1();
+        address = event.getValue();
+        showPlace();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mod_home, container, false);
-        TextView tvCity = (TextView) view.findViewById(R.id.tv_home_city);
-        TextView tvAddress = (TextView) view.findViewById(R.id.tv_home_address);
-        tvCity.setText(city != null ? city : getString(R.string.core_no_city));
-        tvAddress.setText(address != null ? address : "");
+        tvCity = (TextView) view.findViewById(R.id.tv_home_city);
+        tvAddress = (TextView) view.findViewById(R.id.tv_home_address);
+        View.OnClickListener pickPlace = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), SelectAddressActivityV2.class));
+            }
+        };
+        tvCity.setOnClickListener(pickPlace);
+        tvAddress.setOnClickListener(pickPlace);
         view.findViewById(R.id.tv_home_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,10 +120,17 @@ public class ModHomeBaseFragment extends Fragment {
                 ShopUtils.gotoShop(getContext(), shop.getId() + "", shop.getCloudShopType(), shop.getSquareId());
             }
         });
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_home_shoplist, new ShopListFragment()).commit();
         loadShopTypes();
-        loadRecommendShops();
+        showPlace();
         return view;
+    }
+
+    /** Shows the place and loads its recommended shops and shop list (ShopListFragment reads the stored place). */
+    private void showPlace() {
+        tvCity.setText(city != null ? city : getString(R.string.core_no_city));
+        tvAddress.setText(address != null ? address : "");
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_home_shoplist, new ShopListFragment()).commit();
+        loadRecommendShops();
     }
 
     private void loadShopTypes() {

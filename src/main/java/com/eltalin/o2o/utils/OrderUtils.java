@@ -14,7 +14,6 @@ public class OrderUtils {
     public static void gotoOrderListDetail(Activity activity, String orderNo, int from, boolean isNew) {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("orderNo", orderNo);
         activity.startActivity(intent);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's search SDK (com.amap.api.services.geocoder.RegeocodeQuery): a point -> address question:
- * the point, the radius in metres within which areas (AOIs) are named, and the coordinate system.
+ * the point, and the radius in metres within which areas (AOIs) are named.
  */
 package com.amap.api.services.geocoder;
 
@@ -10,11 +10,9 @@ public class RegeocodeQuery {
 
     final LatLonPoint point;
     final float radius;
-    final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 }

@@ -27,15 +27,13 @@ public class PoiSearch {
 
     public static class Query {
         final String query;
-        final String ctgr;
         final String city;
         int pageSize = 20;
         int pageNum = 1;
 
         public Query(String query, String ctgr, String city) {
             this.query = query;
-            this.ctgr = ctgr;
-            this.city = city;
+                this.city = city;
         }
 
         public void setPageSize(int pageSize) {

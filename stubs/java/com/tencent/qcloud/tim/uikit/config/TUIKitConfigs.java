@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's chat UI kit (com.tencent.qcloud.tim.uikit.config.TUIKitConfigs): the settings handed to
- * TUIKit.init.
+ * TUIKit.init, which the stand-in, connected to no server, does not use.
  */
 package com.tencent.qcloud.tim.uikit.config;
 
@@ -8,22 +8,15 @@ import com.tencent.imsdk.TIMSdkConfig;
 
 public class TUIKitConfigs {
 
-    private TIMSdkConfig sdkConfig;
-    private CustomFaceConfig customFaceConfig;
-    private GeneralConfig generalConfig;
-
     public TUIKitConfigs setSdkConfig(TIMSdkConfig sdkConfig) {
-        this.sdkConfig = sdkConfig;
         return this;
     }
 
     public TUIKitConfigs setCustomFaceConfig(CustomFaceConfig customFaceConfig) {
-        this.customFaceConfig = customFaceConfig;
         return this;
     }
 
     public TUIKitConfigs setGeneralConfig(GeneralConfig generalConfig) {
-        this.generalConfig = generalConfig;
         return this;
     }
 }
