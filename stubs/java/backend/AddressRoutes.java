@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * reverse geocode of a point (answered from the map places of the device stand-ins, devices.Places).
  * <p>
  * State, in backend.state: "address.list.USERNAME" (the user's addresses, a list of maps in the JSON shape of
- * the app's AddressListBean.DataBean), "address.nextId" (an AtomicLong), "address.regions" (the cities, a list).
+ * the app's AddressListBean.DataBean). The cities come from the seed.
  * The user of a call is the one its "token" belongs to (MineRoutes.userOf).
  */
 final class AddressRoutes {
@@ -26,9 +26,7 @@ final class AddressRoutes {
         for (JsonElement element : seed.getAsJsonArray("regions")) {
             regions.add(map(element));
         }
-        backend.state.put("address.regions", regions);
         AtomicLong nextId = new AtomicLong(1);
-        backend.state.put("address.nextId", nextId);
         for (JsonElement element : seed.getAsJsonArray("addresses")) {
             Map<String, Object> address = map(element);
             String username = (String) address.remove("username");

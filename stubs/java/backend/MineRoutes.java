@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * State, in backend.state: "mine.user.USERNAME" (the user, a map), "mine.token.TOKEN" (its username),
  * "sms.TEL" (the last text-message code sent to TEL), "wallet.USERNAME" (the balance, a Double; other areas'
  * wallet payments read and write the same entry), "recharge.ORDERNO" (a recharge order, a map: username, money,
- * createTime, paid), "mine.pop.USERNAME" (the withdrawals, a list).
+ * createTime, paid).
  */
 public final class MineRoutes {
 
@@ -182,10 +182,6 @@ public final class MineRoutes {
                 }
                 backend.state.put("wallet." + username, balance - money);
             }
-            @SuppressWarnings("unchecked")
-            List<Object> pops = (List<Object>) backend.state.computeIfAbsent("mine.pop." + username,
-                    key -> Collections.synchronizedList(new ArrayList<>()));
-            pops.add(money);
             return Backend.ok();
         });
 

@@ -4,19 +4,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The backend stand-in's answers for the start-up calls (see Backend): the adverts of a place, the system
  * settings, the mobile settings, the API version and the other hosts, the phone sign-in key, the newest app
- * version, the page styles, and the usage records the app sends.
+ * version, the page styles, and the usage records the app sends (taken, kept nowhere).
  * <p>
  * State, in backend.state (from stubs/seed/start.json; a test may change it): "start.adverts" (list of maps with
  * type and city), "start.settings" (map), "start.mobileSettings" (list), "start.apiVersion" (String),
  * "start.sysUrl" (map of paths under this server), "start.aliAuthKey" (String), "start.version" (map),
- * "start.styles" (list), "start.operating" (the usage records received, a list of their JSON texts).
+ * "start.styles" (list).
  */
 public final class StartRoutes {
 
@@ -30,7 +29,6 @@ public final class StartRoutes {
         backend.state.put("start.aliAuthKey", seed.get("aliAuthKey").getAsString());
         backend.state.put("start.version", Backend.GSON.fromJson(seed.get("version"), Map.class));
         backend.state.put("start.styles", list(seed, "styles"));
-        backend.state.put("start.operating", Collections.synchronizedList(new ArrayList<Object>()));
 
         // The adverts of one type in one city (all cities when none is given), in seed order.
         backend.route("/action/advert/list", request -> {
@@ -110,16 +108,7 @@ public final class StartRoutes {
             return answer;
         });
 
-        @SuppressWarnings("unchecked")
-        final List<Object> operating = (List<Object>) backend.state.get("start.operating");
-        backend.route("/action/operating/submit", request -> {
-            String data = request.param("data", "");
-            if (data.isEmpty()) {
-                return Backend.fail("no data");
-            }
-            operating.add(data);
-            return Backend.ok();
-        });
+        backend.route("/action/operating/submit", request -> Backend.ok());
     }
 
     private static List<Object> list(JsonObject seed, String name) {

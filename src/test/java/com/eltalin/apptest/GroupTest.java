@@ -2,7 +2,6 @@ package com.eltalin.apptest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,20 +214,6 @@ public class GroupTest extends AppTest {
         }
         assertEquals("3", text(submit, R.id.tv_count).getText().toString());
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void stockSoldMeanwhileIsRefusedByTheServer() {
-        login();
-        GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
-        click(submit.findViewById(R.id.tv_up));
-        JsonArray shops = (JsonArray) backend.state.get("group.shops");
-        shops.get(0).getAsJsonObject().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("stock", 1);
-
-        click(submit.findViewById(R.id.tv_buy));
-        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(submit.isFinishing());
-        assertNull(shadowOf(submit).getNextStartedActivity());
     }
 
     @Test

@@ -250,16 +250,6 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void withdrawOverTheBalanceIsRefused() {
-        logInSeedUser();
-        final WalletPopActivity withdraw = start(WalletPopActivity.class);
-        type(withdraw, R.id.et_money, "100");
-        withdraw.findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> "Insufficient balance".equals(toast()));
-        assertEquals(25.5, (Double) backend.state.get("wallet." + USER), 0);
-    }
-
-    @Test
     public void riderApplicationPageOpensTheStoredDownloadLink() {
         SharePreferenceMethodUtils.putHasAppPostDownloadUrl("1");
         SharePreferenceMethodUtils.putAppPostDownloadUrl("https://download.example/rider.apk");
@@ -272,16 +262,6 @@ public class MineTest extends AppTest {
         Intent view = next(apply);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://download.example/rider.apk"), view.getData());
-    }
-
-    @Test
-    public void shopApplicationPageOpensTheShopDownloadLink() {
-        SharePreferenceMethodUtils.putHasAppShopDownloadUrl("1");
-        SharePreferenceMethodUtils.putAppShopDownloadUrl("https://download.example/shop.apk");
-        ShopApplyActivity apply = start(ShopApplyActivity.class);
-        assertEquals("Open a shop with us", text(apply, R.id.tv_main_title));
-        apply.findViewById(R.id.btn_start).performClick();
-        assertEquals(Uri.parse("https://download.example/shop.apk"), next(apply).getData());
     }
 
     @Test

@@ -8,16 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
-import com.eltalin.baidushenghuo.bean.CommonRequestResultBean;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.common.base.BaseActivity;
+import com.eltalin.o2o.activity.mine.RegisterActivityV2;
 import com.eltalin.youxiangdj.R;
-import com.google.gson.Gson;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
  * Withdraws an amount from the wallet (ACTION_SHOP_WALLET_POP); a withdrawal the server takes leads to
@@ -67,23 +62,13 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
                     ToastUtil.showToast(this, getString(R.string.mine_please_enter_amount));
                     return;
                 }
-                ApiMineActions.walletPop(money, new RequestCallBack<String>() {
+                ApiMineActions.walletPop(money, new RegisterActivityV2.Callback(this) {
                     @Override
-                    public void onSuccess(ResponseInfo<String> responseInfo) {
-                        CommonRequestResultBean result = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
-                        if (result.getStatus() != null && result.getStatus() == 1) {
-                            Intent intent = new Intent(WalletPopActivity.this, TXSuccessActivity.class);
-                            intent.putExtra(TXSuccessActivity.EXTRA_MONEY, money);
-                            startActivity(intent);
-                            finish();
-                        } else {
-                            ToastUtil.showToast(WalletPopActivity.this, result.getError());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(HttpException error, String msg) {
-                        ToastUtils.showShort(com.eltalin.common.R.string.Network_connection_error);
+                    public void onOk() {
+                        Intent intent = new Intent(WalletPopActivity.this, TXSuccessActivity.class);
+                        intent.putExtra(TXSuccessActivity.EXTRA_MONEY, money);
+                        startActivity(intent);
+                        finish();
                     }
                 });
                 break;

@@ -1,18 +1,20 @@
 package com.eltalin.baidushenghuo.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
-import com.eltalin.o2o.adapter.NoticeListAdapter;
 import com.eltalin.o2o.bean.NoticeBean;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
@@ -63,5 +65,43 @@ public class MessageFragment extends Fragment {
                 ToastUtils.showShort(com.eltalin.common.R.string.Network_connection_error);
             }
         });
+    }
+
+    /** One row a notice: its title, text and time. */
+    private static class NoticeListAdapter extends BaseAdapter {
+        private final Context context;
+        private final List<NoticeBean.DataBean> list;
+
+        NoticeListAdapter(Context context, List<NoticeBean.DataBean> list) {
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public int getCount() {
+            return list.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return list.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_notice, parent, false);
+            }
+            NoticeBean.DataBean bean = list.get(position);
+            ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getTitle());
+            ((TextView) convertView.findViewById(R.id.tv_content)).setText(bean.getContent());
+            ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.getCreateTime());
+            return convertView;
+        }
     }
 }

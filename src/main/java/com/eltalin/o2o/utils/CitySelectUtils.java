@@ -20,7 +20,6 @@ public class CitySelectUtils {
                                       Integer requestCode) {
         Intent intent = new Intent(activity, MapAddressActivity.class);
         intent.putExtra("cityName", cityName);
-        intent.putExtra("type", type);
         intent.putExtra("lat", lat);
         intent.putExtra("lng", lng);
         if (requestCode == null) {
@@ -30,10 +29,8 @@ public class CitySelectUtils {
         }
     }
 
-    /** The city list; the chosen city comes back by CommonEvent 45. from: the calling page. */
+    /** The city list; the chosen city comes back by CommonEvent 45 (to every page that listens, whatever from). */
     public static void gotoCityList(Context context, String from) {
-        Intent intent = new Intent(context, CityListActivity.class);
-        intent.putExtra("from", from);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, CityListActivity.class));
     }
 }

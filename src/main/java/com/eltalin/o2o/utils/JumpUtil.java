@@ -88,7 +88,6 @@ public class JumpUtil {
     /** The native map search of the international version: the map picker around the selected point. */
     public static void gotoGMSearchAddress(Activity activity, String type) {
         Intent intent = new Intent(activity, MapAddressActivity.class);
-        intent.putExtra("type", type);
         intent.putExtra("lat", SharePreferenceMethodUtils.getUserSelectedLat());
         intent.putExtra("lng", SharePreferenceMethodUtils.getUserSelectedLng());
         activity.startActivity(intent);
@@ -96,12 +95,7 @@ public class JumpUtil {
 
     /** The payment screen (Eggla style or plain) of an order or recharge: extras orderNo, totalprice, activity. */
     public static void gotoPay(Activity activity, String orderNo, String money) {
-        Intent intent = new Intent(activity, "1".equals(SharePreferenceMethodUtils.getIsShowEgglaStyle())
-                ? EgglaPayActivity.class : PaymentActivity.class);
-        intent.putExtra("orderNo", orderNo);
-        intent.putExtra("totalprice", money);
-        intent.putExtra("activity", "order");
-        activity.startActivity(intent);
+        gotoPay(activity, orderNo, money, null, "order", null, null);
     }
 
     /** The payment screen of an order of the kind "activity" (e.g. "group"); the other three are unused by it. */
@@ -115,12 +109,12 @@ public class JumpUtil {
         activity.startActivity(intent);
     }
 
-    /** The red packets to pick one for an order (posts CommonEvent 49); vipPackets: those that come with VIP. */
+    /**
+     * The red packets to pick one for an order (posts CommonEvent 49); vipPackets: those that come with VIP. The
+     * list reads none of the other three.
+     */
     public static void gotoRedPacketList(Context context, String type, String selectedId, String maxRed, RedEnvelopesBean vipPackets) {
         Intent intent = new Intent(context, RedPacketListActivityV2.class);
-        intent.putExtra(RedPacketListActivityV2.EXTRA_TYPE, type);
-        intent.putExtra(RedPacketListActivityV2.EXTRA_SELECTED_ID, selectedId);
-        intent.putExtra(RedPacketListActivityV2.EXTRA_MAX_RED, maxRed);
         intent.putExtra(RedPacketListActivityV2.EXTRA_VIP_PACKETS, vipPackets);
         context.startActivity(intent);
     }

@@ -52,16 +52,14 @@ public class DialogCategoryListAdapter extends RecyclerView.Adapter<DialogCatego
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener != null) {
-                    listener.detailOnClick(bean, position);
-                }
+                listener.detailOnClick(bean, position);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return data == null ? 0 : data.size();
+        return data.size();
     }
 
     static class Holder extends RecyclerView.ViewHolder {

@@ -18,7 +18,6 @@ import java.util.Locale;
 public class LocalManageUtil {
 
     private static final String SELECT_LANGUAGE = "selectLanguage";
-    private static final String SYSTEM_LANGUAGE = "systemLanguage";
 
     /** The language of each pick: 1 Chinese, 2 English, 3 Khmer, 4 Lao, 5 Uyghur, 6 Japanese, 7 Malay, 8 Italian, 9 German, 10 Tibetan. */
     private static final String[] LANGUAGES = {null, "zh", "en", "km", "lo", "ug", "ja", "ms", "it", "de", "bo"};
@@ -27,10 +26,8 @@ public class LocalManageUtil {
         return context.getSharedPreferences(SharePreferenceUtils.FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Remembers the device's own language, the one that pick 0 follows. */
+    /** Nothing to keep: pick 0 reads the device's own language each time. */
     public static void saveSystemCurrentLanguage(Context context) {
-        Locale locale = systemLocale(context);
-        prefs(context).edit().putString(SYSTEM_LANGUAGE, locale.toLanguageTag()).apply();
     }
 
     public static void saveSelectLanguage(Context context, int select) {
@@ -43,8 +40,7 @@ public class LocalManageUtil {
         if (select > 0 && select < LANGUAGES.length) {
             return select == 1 ? Locale.SIMPLIFIED_CHINESE : new Locale(LANGUAGES[select]);
         }
-        String system = prefs(context).getString(SYSTEM_LANGUAGE, null);
-        return system != null ? Locale.forLanguageTag(system) : systemLocale(context);
+        return systemLocale();
     }
 
     /** A context whose resources use the app's language (for attachBaseContext). */
@@ -68,11 +64,10 @@ public class LocalManageUtil {
 
     /** After a system configuration change, keeps the app's own language. */
     public static void onConfigurationChanged(Context context) {
-        saveSystemCurrentLanguage(context);
         setApplicationLanguage(context);
     }
 
-    private static Locale systemLocale(Context context) {
+    private static Locale systemLocale() {
         Configuration configuration = Resources.getSystem().getConfiguration();
         return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
     }

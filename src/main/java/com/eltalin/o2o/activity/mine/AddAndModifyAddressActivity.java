@@ -17,8 +17,6 @@ import com.eltalin.o2o.activity.common.MapAddressActivity;
 import com.eltalin.o2o.utils.CitySelectUtils;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.Gson;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
@@ -124,20 +122,10 @@ public class AddAndModifyAddressActivity extends BaseActivity implements View.On
             ToastUtil.showToast(mContext, R.string.address_choose_place);
             return;
         }
-        RequestCallBack<String> callBack = new RequestCallBack<String>() {
+        RequestCallBack<String> callBack = new RegisterActivityV2.Callback(mContext) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                AddressListBean result = new Gson().fromJson(responseInfo.result, AddressListBean.class);
-                if (result.getStatus() == 1) {
-                    finish();
-                } else {
-                    ToastUtil.showToast(mContext, result.getError());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                ToastUtil.showToast(mContext, com.eltalin.common.R.string.Network_connection_error);
+            public void onOk() {
+                finish();
             }
         };
         String address2 = etAddress2.getText().toString().trim();

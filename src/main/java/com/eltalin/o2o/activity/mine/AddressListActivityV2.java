@@ -124,20 +124,10 @@ public class AddressListActivityV2 extends BaseActivity implements View.OnClickL
 
     /** Reloads the list after a change the server accepted, else shows its error. */
     private RequestCallBack<String> reloadOnSuccess() {
-        return new RequestCallBack<String>() {
+        return new RegisterActivityV2.Callback(mContext) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                AddressListBean bean = new Gson().fromJson(responseInfo.result, AddressListBean.class);
-                if (bean.getStatus() == 1) {
-                    getAddressList();
-                } else {
-                    ToastUtil.showToast(mContext, bean.getError());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                ToastUtil.showToast(mContext, com.eltalin.common.R.string.Network_connection_error);
+            public void onOk() {
+                getAddressList();
             }
         };
     }

@@ -26,9 +26,6 @@ import de.greenrobot.event.EventBus;
  * tap hands its id and amount back by CommonEvent 49 and closes.
  */
 public class RedPacketListActivityV2 extends Activity {
-    public static final String EXTRA_TYPE = "type";
-    public static final String EXTRA_SELECTED_ID = "selectedId";
-    public static final String EXTRA_MAX_RED = "maxRed";
     public static final String EXTRA_VIP_PACKETS = "vipPackets";
 
     public static class EXTRA_TYPE_CODE {

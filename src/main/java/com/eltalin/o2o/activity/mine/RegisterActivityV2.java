@@ -1,5 +1,6 @@
 package com.eltalin.o2o.activity.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -90,9 +91,9 @@ public class RegisterActivityV2 extends BaseActivity implements View.OnClickList
             ToastUtil.showToast(this, getString(R.string.mine_please_enter_phone));
             return;
         }
-        ApiMineActions.getRegisterTelCode(phone, new Callback() {
+        ApiMineActions.getRegisterTelCode(phone, new Callback(this) {
             @Override
-            void onOk() {
+            public void onOk() {
                 ToastUtil.showToast(RegisterActivityV2.this, getString(R.string.mine_code_sent));
             }
         });
@@ -106,18 +107,27 @@ public class RegisterActivityV2 extends BaseActivity implements View.OnClickList
             ToastUtil.showToast(this, getString(R.string.mine_please_fill_in_all));
             return;
         }
-        ApiMineActions.registerByTelCode(phone, code, password, new Callback() {
+        ApiMineActions.registerByTelCode(phone, code, password, new Callback(this) {
             @Override
-            void onOk() {
+            public void onOk() {
                 ToastUtil.showToast(RegisterActivityV2.this, getString(R.string.mine_register_success));
                 finish();
             }
         });
     }
 
-    /** Shows the server's error, or a network error; onOk when the call succeeded. */
-    private abstract class Callback extends RequestCallBack<String> {
-        abstract void onOk();
+    /**
+     * Shows the server's error, or a network error; onOk when the call succeeded. The other screens whose call
+     * answers just {status, error} use it too.
+     */
+    public abstract static class Callback extends RequestCallBack<String> {
+        private final Context context;
+
+        public Callback(Context context) {
+            this.context = context;
+        }
+
+        public abstract void onOk();
 
         @Override
         public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -125,7 +135,7 @@ public class RegisterActivityV2 extends BaseActivity implements View.OnClickList
             if (result.getStatus() != null && result.getStatus() == 1) {
                 onOk();
             } else {
-                ToastUtil.showToast(RegisterActivityV2.this, result.getError());
+                ToastUtil.showToast(context, result.getError());
             }
         }
 

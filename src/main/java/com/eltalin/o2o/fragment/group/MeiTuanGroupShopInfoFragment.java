@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.common.utils.ValidateUtil;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
-import com.eltalin.baidushenghuo.bean.CommonRequestResultBean;
 import com.eltalin.baidushenghuo.bean.GroupShopInfoBean;
 import com.eltalin.baidushenghuo.bean.SingleGoodsBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
@@ -27,6 +26,7 @@ import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.common.base.BaseFragment;
 import com.eltalin.o2o.activity.group.GroupGoodsActivity;
 import com.eltalin.o2o.activity.group.GroupShopListActivity;
+import com.eltalin.o2o.activity.mine.RegisterActivityV2;
 import com.eltalin.o2o.utils.LoginUtils;
 import com.eltalin.o2o.widget.meituan.group.MeiTuanGroupShopBannerView;
 import com.eltalin.youxiangdj.R;
@@ -164,20 +164,10 @@ public class MeiTuanGroupShopInfoFragment extends BaseFragment {
             return;
         }
         final boolean liked = star.isSelected();
-        RequestCallBack<String> callBack = new RequestCallBack<String>() {
+        RequestCallBack<String> callBack = new RegisterActivityV2.Callback(context) {
             @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                CommonRequestResultBean result = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
-                if (result.getStatus() != null && result.getStatus() == 1) {
-                    star.setSelected(!liked);
-                } else {
-                    ToastUtil.showToast(context, result.getError());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String s) {
-                ToastUtil.showToast(context, context.getString(com.eltalin.common.R.string.Network_connection_error));
+            public void onOk() {
+                star.setSelected(!liked);
             }
         };
         if (liked) {
