@@ -38,7 +38,7 @@ final class AddressRoutes {
         backend.route("/action/user/address/list", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             Map<String, Object> answer = Backend.ok();
             answer.put("data", list(backend, username));
@@ -48,7 +48,7 @@ final class AddressRoutes {
         backend.route("/action/user/address/add", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             String error = check(request);
             if (error != null) {
@@ -68,7 +68,7 @@ final class AddressRoutes {
         backend.route("/action/user/address/modify", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             Map<String, Object> address = find(list(backend, username), request.param("id"));
             if (address == null) {
@@ -85,7 +85,7 @@ final class AddressRoutes {
         backend.route("/action/user/address/delete", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             List<Map<String, Object>> list = list(backend, username);
             Map<String, Object> address = find(list, request.param("id"));
@@ -103,7 +103,7 @@ final class AddressRoutes {
         backend.route("/action/user/address/setDefault", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             List<Map<String, Object>> list = list(backend, username);
             Map<String, Object> address = find(list, request.param("id"));
@@ -206,12 +206,6 @@ final class AddressRoutes {
             }
         }
         return 0;
-    }
-
-    private static Map<String, Object> notLogin() {
-        Map<String, Object> answer = Backend.fail("Please log in");
-        answer.put("type", "notLogin");
-        return answer;
     }
 
     private static Map<String, Object> component(String name, String type) {

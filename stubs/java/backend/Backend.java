@@ -164,4 +164,11 @@ public final class Backend {
         answer.put("error", error);
         return answer;
     }
+
+    /** The answer to a call that needs a signed-in user and has none. */
+    static Map<String, Object> notLogin() {
+        Map<String, Object> answer = fail("Please log in");
+        answer.put("type", "notLogin");
+        return answer;
+    }
 }

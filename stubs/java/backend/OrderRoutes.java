@@ -45,7 +45,7 @@ final class OrderRoutes {
         backend.route("/action/order/submit/v2", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
@@ -100,7 +100,7 @@ final class OrderRoutes {
         backend.route("/action/order/pay/byWallet", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             Map<String, Object> order = order(backend, request.param("orderNo", ""));
             if (order == null || !username.equals(order.get("username"))) {
@@ -137,7 +137,7 @@ final class OrderRoutes {
         backend.route("/action/order/list", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             List<Map<String, Object>> orders = new ArrayList<>();
             for (Map.Entry<String, Object> entry : backend.state.entrySet()) {
@@ -178,7 +178,7 @@ final class OrderRoutes {
         backend.route("/action/user/info/modify", request -> {
             String username = MineRoutes.userOf(backend, request);
             if (username == null) {
-                return notLogin();
+                return Backend.notLogin();
             }
             if (request.param("passportNo", "").isEmpty()) {
                 return Backend.fail("Please enter the passport number");
@@ -301,12 +301,6 @@ final class OrderRoutes {
             }
         }
         return lines;
-    }
-
-    private static Map<String, Object> notLogin() {
-        Map<String, Object> answer = Backend.fail("Please log in");
-        answer.put("type", "notLogin");
-        return answer;
     }
 
     private static double number(Object value) {

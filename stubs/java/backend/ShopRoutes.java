@@ -187,8 +187,8 @@ final class ShopRoutes {
         String lat = request.param("lat", "");
         String lng = request.param("lng", "");
         if (!lat.isEmpty() && !lng.isEmpty()) {
-            double length = BigDecimal.valueOf(distance(Double.parseDouble(lat), Double.parseDouble(lng),
-                    shop.get("lat").getAsDouble(), shop.get("lng").getAsDouble())).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double length = BigDecimal.valueOf(devices.Places.distance(Double.parseDouble(lat), Double.parseDouble(lng),
+                    shop.get("lat").getAsDouble(), shop.get("lng").getAsDouble()) / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
             BigDecimal fee = shop.get("fixedCost").getAsBigDecimal();
             double within = shop.get("withinDistance").getAsDouble();
             if (length > within) {
@@ -198,14 +198,6 @@ final class ShopRoutes {
             row.addProperty("distancePrice", fee.doubleValue());
         }
         return row;
-    }
-
-    /** Great-circle distance in km (spherical law of cosines, mean earth radius). */
-    static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double a = Math.toRadians(lat1);
-        double b = Math.toRadians(lat2);
-        double cos = Math.sin(a) * Math.sin(b) + Math.cos(a) * Math.cos(b) * Math.cos(Math.toRadians(lng2 - lng1));
-        return Math.acos(Math.min(1, cos)) * 6371.0;
     }
 
     private static void sort(List<JsonObject> rows, String order) {

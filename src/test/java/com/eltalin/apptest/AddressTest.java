@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltalin.baidushenghuo.activity.ErrandsActivity;
+import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.bean.AddressListBean;
 import com.eltalin.baidushenghuo.data.SharePreferenceKey;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
@@ -256,7 +257,11 @@ public class AddressTest extends AppTest {
     @Test
     public void errandScreenFillsThePickupRowFromTheAddressList() {
         login();
-        ErrandsActivity errands = start(ErrandsActivity.class, new Intent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View paotui = main.findViewById(R.id.tv_home_paotui);
+        waitFor(() -> paotui.getVisibility() == View.VISIBLE);
+        paotui.performClick();
+        ErrandsActivity errands = Robolectric.buildActivity(ErrandsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         errands.findViewById(R.id.rl_address_push).performClick();
         Intent pick = shadowOf(errands).getNextStartedActivity();
         assertEquals("fromAddr", pick.getStringExtra("data"));

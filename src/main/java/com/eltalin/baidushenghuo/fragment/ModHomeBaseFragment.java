@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eltalin.baidushenghuo.R;
+import com.eltalin.baidushenghuo.activity.ErrandsActivity;
 import com.eltalin.baidushenghuo.activity.home.HomeSearchBaseActivity;
 import com.eltalin.baidushenghuo.activity.home.ModShopListActivity;
 import com.eltalin.baidushenghuo.adapter.HomeShopListAdapter;
@@ -43,6 +44,7 @@ import java.util.List;
  * missing: then the place last picked), a search box, the shop types (each opens its shop list), the
  * recommended shops of the city (HOME_RECOMMEND_SHOP_LIST) and below them all its shops (ShopListFragment);
  * a shop opens it. A tap on the city or address opens SelectAddressActivityV2; its pick (key 13) is shown.
+ * Where the settings offer errands (hasPaotui), an entry opens the errand screen.
  */
 public class ModHomeBaseFragment extends Fragment {
 
@@ -53,6 +55,7 @@ public class ModHomeBaseFragment extends Fragment {
     private AutoFlowLayout aflTypes;
     private TextView tvCity;
     private TextView tvAddress;
+    private View tvPaotui;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,8 +78,14 @@ public class ModHomeBaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    /** SelectAddressActivityV2's pick: value = address, otherValue = "lat,lng", value1 = city; kept for the shop lists. */
+    /**
+     * SelectAddressActivityV2's pick: value = address, otherValue = "lat,lng", value1 = city; kept for the shop lists.
+     * Key 98: the mobile settings are stored, among them whether errands are offered (hasPaotui).
+     */
     public void onEventMainThread(CommonEvent event) {
+        if (event.getKey() == 98) {
+            showPaotui();
+        }
         if (event.getKey() != 13) {
             return;
         }
@@ -109,6 +118,14 @@ public class ModHomeBaseFragment extends Fragment {
                 startActivity(new Intent(getContext(), HomeSearchBaseActivity.class));
             }
         });
+        tvPaotui = view.findViewById(R.id.tv_home_paotui);
+        tvPaotui.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), ErrandsActivity.class));
+            }
+        });
+        showPaotui();
         aflTypes = (AutoFlowLayout) view.findViewById(R.id.afl_home_types);
         ListView lvRecommend = (ListView) view.findViewById(R.id.lv_home_recommend);
         recommendAdapter = new HomeShopListAdapter(getContext(), getActivity(), recommendShops);
@@ -123,6 +140,10 @@ public class ModHomeBaseFragment extends Fragment {
         loadShopTypes();
         showPlace();
         return view;
+    }
+
+    private void showPaotui() {
+        tvPaotui.setVisibility("1".equals(SharePreferenceMethodUtils.getHasPaotui()) ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the place and loads its recommended shops and shop list (ShopListFragment reads the stored place). */

@@ -64,6 +64,10 @@ public class SharePreferenceMethodUtils {
         return prefs().getString(SharePreferenceKey.APP_SHOPDOWNLOAD_URL, "");
     }
 
+    public static String getHasPaotui() {
+        return prefs().getString(SharePreferenceKey.HAS_PAOTUI, "");
+    }
+
     public static String getHasDeliveryTimeByDistance() {
         return prefs().getString(SharePreferenceKey.HAS_DELIVERYTIMEBYDISTANCE, "");
     }
