@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's server, which can't be had (see Backend.java). */
 package backend;
 
 import com.google.gson.JsonElement;
