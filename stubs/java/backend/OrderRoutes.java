@@ -19,16 +19,21 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
  * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
- * the tax-refund passport data, a shop's promotions and the delivery-range check.
+ * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons) and the
+ * VIP offer.
  * <p>
  * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
  * shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km beyond withinDistance, the distance
  * between the address and the shop scaled by runningDistanceRate percent, less the free-delivery reduction), the
- * packing fee and the tip.
+ * packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of any (shopId 0), for goods of at
+ * least its priceRang) or one of the VIP offer's packets, plus the VIP price when the order opens VIP, at least 0.01,
+ * and then the tip. The red packet is used up by the order; opening VIP gives the user the offer's packets.
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
- * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data). The wallet is MineRoutes'
+ * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
+ * user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from the seed's redPackets), "order.vip"
+ * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip). The wallet is MineRoutes'
  * "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address AddressRoutes' "address.list.USERNAME".
  */
 final class OrderRoutes {
@@ -42,6 +47,11 @@ final class OrderRoutes {
             cityAgents.put(element.getAsJsonObject().get("agentId").getAsString(), Backend.GSON.fromJson(element, Map.class));
         }
         final JsonArray richTexts = seed.getAsJsonArray("richTexts");
+        for (JsonElement element : seed.getAsJsonArray("redPackets")) {
+            Map<String, Object> packet = Backend.GSON.fromJson(element, Map.class);
+            redPackets(backend, (String) packet.remove("username")).add(packet);
+        }
+        backend.state.put("order.vip", Backend.GSON.fromJson(seed.get("vip"), Map.class));
 
         backend.route("/action/order/submit/v2", request -> {
             String username = MineRoutes.userOf(backend, request);
@@ -69,8 +79,50 @@ final class OrderRoutes {
                 goodsTotal = add(goodsTotal, number(line.get("goodsPrice")) * number(line.get("totalCount")));
             }
             double fee = address == null ? 0 : deliveryFee(backend, shop, address, goodsTotal);
-            double total = add(add(add(goodsTotal, fee), number(request.param("packetPrice", "0"))),
-                    number(request.param("tipPrice", "0")));
+            Map<?, ?> vip = null;
+            if (!request.param("isOpenVip", "").isEmpty()) {
+                vip = (Map<?, ?>) backend.state.get("order.vip");
+                if (number(request.param("isOpenVip")) != number(vip.get("id"))) {
+                    return Backend.fail("No such VIP offer");
+                }
+            }
+            Map<String, Object> redPacket = null;
+            double packetOff = 0;
+            JsonArray chosen = Backend.GSON.fromJson(request.param("redpacketJson", "[]"), JsonArray.class);
+            if ("1".equals(request.param("useVipPacket"))) {
+                if (vip == null || goodsTotal < number(vip.get("priceRang"))) {
+                    return Backend.fail("This red packet can't be used on this order");
+                }
+                packetOff = number(vip.get("price"));
+            } else if (chosen.size() > 0) {
+                String id = chosen.get(0).getAsJsonObject().get("gameId").getAsString();
+                for (Map<String, Object> packet : redPackets(backend, username)) {
+                    if (number(packet.get("id")) == number(id)) {
+                        redPacket = packet;
+                    }
+                }
+                if (redPacket == null || number(redPacket.get("isUsed")) == 1
+                        || number(redPacket.get("endTime")) < System.currentTimeMillis()
+                        || goodsTotal < number(redPacket.get("priceRang"))
+                        || number(redPacket.get("shopId")) != 0 && number(redPacket.get("shopId")) != number(request.param("shopId"))) {
+                    return Backend.fail("This red packet can't be used on this order");
+                }
+                packetOff = number(redPacket.get("price"));
+            }
+            double total = sub(add(add(goodsTotal, fee), number(request.param("packetPrice", "0"))), packetOff);
+            if (vip != null) {
+                total = add(total, number(vip.get("vipOpenPrice")));
+            }
+            if (total < 0) {
+                total = 0.01;
+            }
+            total = add(total, number(request.param("tipPrice", "0")));
+            if (redPacket != null) {
+                redPacket.put("isUsed", 1);
+            }
+            if (vip != null) {
+                giveVipPackets(backend, username, vip, "1".equals(request.param("useVipPacket")));
+            }
             String orderNo = "O" + System.currentTimeMillis() + RANDOM.nextInt(1000);
             Map<String, Object> order = new ConcurrentHashMap<>();
             order.put("orderNo", orderNo);
@@ -203,6 +255,28 @@ final class OrderRoutes {
             return answer;
         });
 
+        backend.route("/action/user/redpacket/all/list", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return Backend.notLogin();
+            }
+            List<Map<String, Object>> packets = redPackets(backend, username);
+            int size = (int) number(request.param("size", "20"));
+            int from = Math.min(packets.size(), Math.max(0, (int) number(request.param("page", "1")) - 1) * size);
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", new ArrayList<>(packets.subList(from, Math.min(packets.size(), from + size))));
+            return answer;
+        });
+
+        backend.route("/action/user/vip/info", request -> {
+            if (MineRoutes.userOf(backend, request) == null) {
+                return Backend.notLogin();
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", backend.state.get("order.vip"));
+            return answer;
+        });
+
         backend.route("/action/shop/delivery/inRange", request -> {
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
@@ -241,6 +315,36 @@ final class OrderRoutes {
             }
         }
         return fee;
+    }
+
+    /** The user's red packets ("order.redpackets.USERNAME", made empty on first use). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> redPackets(Backend backend, String username) {
+        Object packets = backend.state.computeIfAbsent("order.redpackets." + username,
+                key -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+        return (List<Map<String, Object>>) packets;
+    }
+
+    /** Opening VIP gives the user the offer's packets (totalCounts, usable canUseDays days); one is used if the order did. */
+    private static void giveVipPackets(Backend backend, String username, Map<?, ?> vip, boolean oneUsed) {
+        List<Map<String, Object>> packets = redPackets(backend, username);
+        double lastId = 0;
+        for (Map<String, Object> packet : packets) {
+            lastId = Math.max(lastId, number(packet.get("id")));
+        }
+        long endTime = System.currentTimeMillis() + (long) number(vip.get("canUseDays")) * 24 * 3600 * 1000;
+        for (int i = 1; i <= number(vip.get("totalCounts")); i++) {
+            Map<String, Object> packet = new ConcurrentHashMap<>();
+            packet.put("id", (long) lastId + i);
+            packet.put("price", vip.get("price"));
+            packet.put("priceRang", vip.get("priceRang"));
+            packet.put("shopId", 0);
+            packet.put("packetType", 2);
+            packet.put("shopUsername", "");
+            packet.put("endTime", endTime);
+            packet.put("isUsed", oneUsed && i == 1 ? 1 : 0);
+            packets.add(packet);
+        }
     }
 
     /** The great-circle distance in km (as the app's DistributionUtils). */

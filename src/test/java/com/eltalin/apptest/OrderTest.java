@@ -29,6 +29,7 @@ import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
 import com.eltalin.common.bean.CommonEvent;
 import com.eltalin.o2o.activity.mine.AddressListActivityV2;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.TuishuiActivity;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.bean.DeliveryTimeBean;
@@ -91,6 +92,7 @@ public class OrderTest extends AppTest {
     private void logInWithSettings() {
         backend.state.put("mine.token.order-test", USER);
         SharePreferenceMethodUtils.putAccessToken("order-test");
+        SharePreferenceMethodUtils.putShareUserName(USER);
         SysSettingUtils.getSetting(RuntimeEnvironment.getApplication());
         waitFor(() -> !SharePreferenceMethodUtils.getAwardAndSaleModel().isEmpty());
     }
@@ -209,6 +211,27 @@ public class OrderTest extends AppTest {
         assertEquals("Your wallet balance is not enough", ShadowToast.getTextOfLatestToast());
         assertFalse(payment.isFinishing());
         assertEquals(1.0, (Double) backend.state.get("wallet." + USER), 0);
+    }
+
+    @Test
+    public void redPacketPickedOnTheOrderScreenLowersTheShownAndStoredTotalAndIsUsedUp() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
+        order.findViewById(R.id.ll_select_redpack).performClick();
+        RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
+        final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
+        waitFor(() -> packets.getAdapter().getCount() == 2);
+        shadowOf(packets).performItemClick(0);
+        String shown = text(order, R.id.tv_total);
+        assertEquals(String.format("¥%.2f", before - 5), shown);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
+        assertEquals(1, ((List<Map<?, ?>>) backend.state.get("order.redpackets." + USER)).get(0).get("isUsed"));
     }
 
     @Test
