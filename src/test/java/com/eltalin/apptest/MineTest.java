@@ -128,7 +128,7 @@ public class MineTest extends AppTest {
     @Test
     public void mineTabShowsLoginEntryThenNameBalanceAndCoupons() {
         MainActivity main = mineTab();
-        assertEquals("Log in / Register", text(main, R.id.tv_name));
+        assertEquals("登录/注册", text(main, R.id.tv_name));
         main.findViewById(R.id.tv_name).performClick();
         assertEquals(LoginActivityV2.class.getName(), next(main).getComponent().getClassName());
 
@@ -142,7 +142,7 @@ public class MineTest extends AppTest {
     @Test
     public void languagePickRestartsTheCallingScreenInIt() {
         LoginActivityV2 login = start(LoginActivityV2.class);
-        assertEquals("Log in", text(login, R.id.tv_main_title));
+        assertEquals("登录", text(login, R.id.tv_main_title));
         login.findViewById(R.id.tv_language).performClick();
         Intent pick = next(login);
         assertEquals(LanguageActivity.TAG_ACTIVITY_LOGIN, pick.getIntExtra(LanguageActivity.FROM_ACTIVITY, 0));
@@ -256,8 +256,8 @@ public class MineTest extends AppTest {
         MainActivity main = mineTab();
         main.findViewById(R.id.tv_postman).performClick();
         ShopApplyActivity apply = start(ShopApplyActivity.class, next(main));
-        assertEquals("Rider recruitment", text(apply, R.id.tv_main_title));
-        assertEquals("Apply to be a rider", text(apply, R.id.btn_start));
+        assertEquals("骑手招募", text(apply, R.id.tv_main_title));
+        assertEquals("申请成为骑手", text(apply, R.id.btn_start));
         apply.findViewById(R.id.btn_start).performClick();
         Intent view = next(apply);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
