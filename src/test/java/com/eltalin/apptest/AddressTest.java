@@ -127,6 +127,7 @@ public class AddressTest extends AppTest {
         assertEquals("36.661029", pref("userSelectedLat"));
         assertEquals("117.020874", pref("userSelectedLng"));
         assertEquals("济南", SharePreferenceMethodUtils.getUserSelectCity(""));
+        assertEquals("历下区", pref(SharePreferenceKey.USER_SELECTED_County));
         assertEquals("泉城广场", events.key(13).getValue());
         assertEquals("36.661029,117.020874", events.key(13).getOtherValue());
         assertTrue(picker.isFinishing());

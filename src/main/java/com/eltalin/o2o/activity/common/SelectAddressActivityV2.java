@@ -486,7 +486,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                             return;
                         }
                         province = aMapLocation.getProvince();
-                        county = aMapLocation.getCountry();
+                        county = aMapLocation.getDistrict();
                         district = aMapLocation.getDistrict();
 
                         lat = aMapLocation.getLatitude() + "";
@@ -519,7 +519,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                             }
                         }
                         province = aMapLocation.getProvince();
-                        county = aMapLocation.getCountry();
+                        county = aMapLocation.getDistrict();
                         district = aMapLocation.getDistrict();
                         doSearchQuery(city, aMapLocation.getLatitude(), aMapLocation.getLongitude(), "");
                     }
@@ -779,7 +779,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                         locationLocation = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                     }
                     province = regeocodeResult.getRegeocodeAddress().getProvince();
-                    county = regeocodeResult.getRegeocodeAddress().getCountry();
+                    county = regeocodeResult.getRegeocodeAddress().getDistrict();
                     district = regeocodeResult.getRegeocodeAddress().getDistrict();
 
                     // The parameters lat and lng shadow the fields, so the fields are named.
