@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.eltalin.baidushenghuo.activity.ErrandsActivity;
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.bean.AddressListBean;
+import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
 import com.eltalin.baidushenghuo.data.SharePreferenceKey;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
@@ -169,6 +170,29 @@ public class AddressTest extends AppTest {
         assertEquals("济南", SharePreferenceMethodUtils.getUserSelectCity(""));
         assertEquals("历下区", pref(SharePreferenceKey.USER_SELECTED_District));
         assertEquals("千佛山风景区", ((SiteBean) events.key(14).getObj()).getName());
+    }
+
+    @Test
+    public void aTipPickedFromTheHomeTabMovesItToThatPlace() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView recommended = (ListView) main.findViewById(R.id.lv_home_recommend);
+        waitFor(() -> recommended.getAdapter().getCount() > 0);
+        assertEquals("芙蓉街黄焖鸡", firstShop(recommended));
+        main.findViewById(R.id.tv_home_address).performClick();
+        SelectAddressActivityV2 picker = Robolectric.buildActivity(SelectAddressActivityV2.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(R.id.et_search)).setText("山大");
+        ListView tips = (ListView) picker.findViewById(R.id.listview_city);
+        waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1);
+        tips.performItemClick(null, 0, 0);
+        waitFor(picker::isFinishing);
+        assertEquals("山东大学中心校区", text(main, R.id.tv_home_address));
+        assertEquals("济南", text(main, R.id.tv_home_city));
+        waitFor(() -> "恒隆麻辣烫".equals(firstShop(recommended)));
+    }
+
+    private static String firstShop(ListView shops) {
+        return ((HomeRecommendShopBean.DataBean) shops.getAdapter().getItem(0)).getShopName();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
 import com.eltalin.baidushenghuo.bean.ShopTypeBean;
 import com.eltalin.baidushenghuo.data.SharePreferenceKey;
 import com.eltalin.common.bean.CommonEvent;
+import com.eltalin.common.bean.SiteBean;
 import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
 import com.eltalin.o2o.activity.group.GroupShopListActivity;
 import com.eltalin.baidushenghuo.utils.AutoFlowLayout;
@@ -43,7 +44,8 @@ import java.util.List;
  * The home tab: the place it was opened for (arguments "city" and "address", either may be
  * missing: then the place last picked), a search box, the shop types (each opens its shop list), the
  * recommended shops of the city (HOME_RECOMMEND_SHOP_LIST) and below them all its shops (ShopListFragment);
- * a shop opens it. A tap on the city or address opens SelectAddressActivityV2; its pick (key 13) is shown.
+ * a shop opens it. A tap on the city or address opens SelectAddressActivityV2; its pick (key 13, or 14 for a
+ * search tip) is shown.
  * Where the settings offer errands (hasPaotui), an entry opens the errand screen.
  */
 public class ModHomeBaseFragment extends Fragment {
@@ -80,11 +82,18 @@ public class ModHomeBaseFragment extends Fragment {
 
     /**
      * SelectAddressActivityV2's pick: value = address, otherValue = "lat,lng", value1 = city; kept for the shop lists.
+     * Key 14: a picked search tip (obj, a SiteBean), its place already stored by the picker.
      * Key 98: the mobile settings are stored, among them whether errands are offered (hasPaotui).
      */
     public void onEventMainThread(CommonEvent event) {
         if (event.getKey() == 98) {
             showPaotui();
+        }
+        if (event.getKey() == 14) {
+            SiteBean site = (SiteBean) event.getObj();
+            city = site.getCity();
+            address = site.getName();
+            showPlace();
         }
         if (event.getKey() != 13) {
             return;
