@@ -297,6 +297,27 @@ public class AddressTest extends AppTest {
     }
 
     @Test
+    public void errandRowLeftWithoutAPickIsNotFilledByALaterPick() throws Exception {
+        login();
+        ActivityController<ErrandsActivity> controller = Robolectric.buildActivity(ErrandsActivity.class).setup();
+        ErrandsActivity errands = controller.get();
+        errands.findViewById(R.id.rl_address_push).performClick();
+        AddressListActivityV2 list = Robolectric.buildActivity(AddressListActivityV2.class,
+                shadowOf(errands).getNextStartedActivity()).setup().get();
+        list.onBackPressed();
+        controller.pause().resume();
+
+        // A pick for the purchase page's "收件地址"
+        errands.findViewById(R.id.tv_daigou).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Object bridge = shadowOf((WebView) errands.findViewById(R.id.wb_view)).getJavascriptInterface("JYJSInterface");
+        bridge.getClass().getMethod("openNewNativePage", String.class, String.class, String.class)
+                .invoke(bridge, "1", "1", "toAddr");
+        pickFromList(shadowOf(errands).getNextStartedActivity(), 1);
+        assertEquals("", text(errands, R.id.tv_address_push));
+    }
+
+    @Test
     public void purchasePageGetsThePickedAddressBackByEvent36() throws Exception {
         login();
         ErrandsActivity errands = start(ErrandsActivity.class, new Intent());

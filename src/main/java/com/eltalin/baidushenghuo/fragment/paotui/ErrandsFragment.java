@@ -44,7 +44,7 @@ public class ErrandsFragment extends Fragment {
 
     private View view;
     private View mapContent;
-    /** "fromAddr" or "toAddr": the row whose address is being picked. */
+    /** "fromAddr" or "toAddr": the row whose address is being picked, until the screen shows again. */
     private String addr;
 
     @Override
@@ -125,6 +125,13 @@ public class ErrandsFragment extends Fragment {
         intent.putExtra("data", which);
         intent.putExtra("type", 3);
         startActivity(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the address list: a pick has arrived by now, else the row keeps its address
+        addr = null;
     }
 
     public void onEventMainThread(CommonEvent commonEvent) {
