@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import backend.MineRoutes;
@@ -30,6 +32,7 @@ import com.eltalin.o2o.activity.mine.LanguageActivity;
 import com.eltalin.o2o.activity.mine.LoginActivityV2;
 import com.eltalin.o2o.activity.mine.RechargeActivityV2;
 import com.eltalin.o2o.activity.mine.RechargeRecordActivity;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.RegisterActivityV2;
 import com.eltalin.o2o.activity.mine.ShopApplyActivity;
 import com.eltalin.youxiangdj.R;
@@ -39,6 +42,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,6 +89,11 @@ public class MineTest extends AppTest {
         main.findViewById(com.eltalin.baidushenghuo.R.id.rb_mine).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private Intent next(Activity activity) {
@@ -137,6 +146,29 @@ public class MineTest extends AppTest {
         waitFor(() -> "Li Lei".equals(text(shown, R.id.tv_name)));
         assertEquals("25.50", text(shown, R.id.tv_blance));
         assertEquals("2", text(shown, R.id.tv_redNum));
+    }
+
+    @Test
+    public void mineTabEntriesOpenTheirScreensAndTheSettingsIconStaysHidden() {
+        logInSeedUser();
+        MainActivity main = mineTab();
+        assertEquals(View.GONE, main.findViewById(R.id.iv_setup).getVisibility());
+        tap(main, R.id.ll_red_envelopes);
+        assertEquals(RedPacketListActivityV2.class.getName(), next(main).getComponent().getClassName());
+        tap(main, R.id.ll_policy);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Privacy policy", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+
+        // A newer version is published meanwhile
+        @SuppressWarnings("unchecked")
+        Map<String, Object> version = (Map<String, Object>) backend.state.get("start.version");
+        version.put("versionCode", 9999);
+        tap(main, R.id.ll_new_version);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+
+        tap(main, R.id.iv_message);
+        RadioGroup tabs = (RadioGroup) main.findViewById(com.eltalin.baidushenghuo.R.id.radiogroup);
+        assertEquals(com.eltalin.baidushenghuo.R.id.rb_message, tabs.getCheckedRadioButtonId());
     }
 
     @Test

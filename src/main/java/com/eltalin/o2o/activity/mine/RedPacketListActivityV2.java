@@ -23,13 +23,15 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The user's red packets (and those that come with VIP); picked for an order (type S_ORDER_SURE), a
- * tap hands its id and amount back by CommonEvent 49 and closes.
+ * tap hands its id and amount back by CommonEvent 49 and closes. The Mine tab opens it with type S_MINE.
  */
 public class RedPacketListActivityV2 extends Activity {
     public static final String EXTRA_VIP_PACKETS = "vipPackets";
+    public static final String EXTRA_TYPE = "type";
 
     public static class EXTRA_TYPE_CODE {
         public static final String S_ORDER_SURE = "orderSure";
+        public static final String S_MINE = "mine";
     }
 
     private final List<RedEnvelopesBean.DataBean> packets = new ArrayList<>();

@@ -11,21 +11,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.common.CheckVersionV2.CheckVersion;
+import com.common.CheckVersionV2.VersionCallBackInterface;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
 import com.eltalin.baidushenghuo.bean.LoginBean;
+import com.eltalin.baidushenghuo.bean.min.RichTextBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.baidushenghuo.views.CircleImageView;
 import com.eltalin.o2o.activity.chat.TXChatActicity;
 import com.eltalin.o2o.activity.mine.LanguageActivity;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.ShopApplyActivity;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.o2o.utils.LoginUtils;
+import com.eltalin.o2o.utils.WebViewUtils;
 import com.eltalin.o2o.widget.VipView;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.Gson;
@@ -37,8 +43,8 @@ import java.util.Locale;
 
 /**
  * The Mine tab: the user's name, phone, balance and coupons (MINE_USER_INFO_GET, reloaded each time the tab
- * shows), or a login entry when no one is logged in, and the rows to the user's screens. Views and clicks are
- * wired by MineFragmentV3_ViewBinding.
+ * shows), or a login entry when no one is logged in, and the rows to the user's screens (the message icon switches
+ * to the messages tab). Views and clicks are wired by MineFragmentV3_ViewBinding.
  */
 public class MineFragmentV3 extends Fragment {
 
@@ -76,13 +82,15 @@ public class MineFragmentV3 extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_v3, container, false);
         ButterKnife.bind(this, view);
-        // The rider row has no binding of its own
-        tv_postman.setOnClickListener(new View.OnClickListener() {
+        // The rider and new-version rows have no binding of their own
+        View.OnClickListener unbound = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onViewClicked(v);
             }
-        });
+        };
+        tv_postman.setOnClickListener(unbound);
+        ll_new_version.setOnClickListener(unbound);
         return view;
     }
 
@@ -122,6 +130,30 @@ public class MineFragmentV3 extends Fragment {
         });
     }
 
+    /** A rich text (4 the privacy policy, 5 the user protocol), shown as TuishuiActivity shows them. */
+    private void showRichText(int typeId) {
+        ApiMineActions.getRichText(typeId + "", getString(R.string.sysCustomer), new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                RichTextBean bean = new Gson().fromJson(responseInfo.result, RichTextBean.class);
+                if (1 != bean.getStatus() || getActivity() == null) {
+                    return;
+                }
+                if (bean.getData() != null && bean.getData().size() > 0) {
+                    WebViewUtils.openLocalWebView(getActivity(), bean.getData().get(0).getDetailContent(),
+                            bean.getData().get(0).getTitle(), "", "richText");
+                } else {
+                    ToastUtil.showToast(getActivity(), getString(R.string.No_agreement));
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                ToastUtils.showShort(com.eltalin.common.R.string.Network_connection_error);
+            }
+        });
+    }
+
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_head:
@@ -136,6 +168,43 @@ public class MineFragmentV3 extends Fragment {
                 } else {
                     LoginUtils.gotoLogin(getActivity());
                 }
+                break;
+            case R.id.ll_red_envelopes:
+                if (LoginUtils.isLogin()) {
+                    Intent packets = new Intent(getActivity(), RedPacketListActivityV2.class);
+                    packets.putExtra(RedPacketListActivityV2.EXTRA_TYPE, RedPacketListActivityV2.EXTRA_TYPE_CODE.S_MINE);
+                    startActivity(packets);
+                } else {
+                    LoginUtils.gotoLogin(getActivity());
+                }
+                break;
+            case R.id.iv_message:
+                ((RadioGroup) getActivity().findViewById(R.id.radiogroup)).check(R.id.rb_message);
+                break;
+            case R.id.ll_new_version:
+                new CheckVersion(getActivity()).getNewVersion(new VersionCallBackInterface() {
+                    @Override
+                    public void doCancel() {
+                    }
+
+                    @Override
+                    public void doSure() {
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onFail() {
+                    }
+                });
+                break;
+            case R.id.ll_policy:
+                showRichText(4);
+                break;
+            case R.id.ll_protocol:
+                showRichText(5);
                 break;
             case R.id.tv_language:
             case R.id.tv_language_2:
