@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
  * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
- * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons) and the
- * VIP offer.
+ * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons), the
+ * exchange codes that give one, and the VIP offer.
  * <p>
  * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
@@ -33,7 +33,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
  * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
  * user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from the seed's redPackets), "order.vip"
- * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip). The wallet is MineRoutes'
+ * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip), "order.codes" (the exchange codes not yet
+ * used, each to the packet it gives and its canUseDays, from the seed's exchangeCodes). The wallet is MineRoutes'
  * "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address AddressRoutes' "address.list.USERNAME".
  */
 final class OrderRoutes {
@@ -52,6 +53,12 @@ final class OrderRoutes {
             redPackets(backend, (String) packet.remove("username")).add(packet);
         }
         backend.state.put("order.vip", Backend.GSON.fromJson(seed.get("vip"), Map.class));
+        Map<String, Object> codes = new ConcurrentHashMap<>();
+        for (JsonElement element : seed.getAsJsonArray("exchangeCodes")) {
+            Map<String, Object> packet = Backend.GSON.fromJson(element, Map.class);
+            codes.put((String) packet.remove("code"), packet);
+        }
+        backend.state.put("order.codes", codes);
 
         backend.route("/action/order/submit/v2", request -> {
             String username = MineRoutes.userOf(backend, request);
@@ -265,6 +272,33 @@ final class OrderRoutes {
             int from = Math.min(packets.size(), Math.max(0, (int) number(request.param("page", "1")) - 1) * size);
             Map<String, Object> answer = Backend.ok();
             answer.put("data", new ArrayList<>(packets.subList(from, Math.min(packets.size(), from + size))));
+            return answer;
+        });
+
+        // A code gives its packet once, usable canUseDays days, to the first user who sends it.
+        backend.route("/action/user/redpacket/code/exchange", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return Backend.notLogin();
+            }
+            @SuppressWarnings("unchecked")
+            Map<String, Object> offer = (Map<String, Object>) ((Map<?, ?>) backend.state.get("order.codes"))
+                    .remove(request.param("code", "").trim());
+            if (offer == null) {
+                return Backend.fail("This exchange code is not valid");
+            }
+            List<Map<String, Object>> packets = redPackets(backend, username);
+            Map<String, Object> packet = new ConcurrentHashMap<>(offer);
+            double lastId = 0;
+            for (Map<String, Object> owned : packets) {
+                lastId = Math.max(lastId, number(owned.get("id")));
+            }
+            packet.put("id", (long) lastId + 1);
+            packet.put("endTime", System.currentTimeMillis() + (long) number(packet.remove("canUseDays")) * 24 * 3600 * 1000);
+            packet.put("isUsed", 0);
+            packets.add(packet);
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", Collections.singletonList(packet));
             return answer;
         });
 

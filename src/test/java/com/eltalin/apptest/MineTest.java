@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.net.Uri;
@@ -169,6 +170,29 @@ public class MineTest extends AppTest {
         tap(main, R.id.iv_message);
         RadioGroup tabs = (RadioGroup) main.findViewById(com.eltalin.baidushenghuo.R.id.radiogroup);
         assertEquals(com.eltalin.baidushenghuo.R.id.rb_message, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void exchangeCodeGivesItsRedPacketAndAnUnknownOneTheServersMessage() {
+        logInSeedUser();
+        MainActivity main = mineTab();
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getIsHaveCodeExchangeCoupon()));
+        tap(main, R.id.ll_red_envelopes);
+        RedPacketListActivityV2 packets = start(RedPacketListActivityV2.class, next(main));
+        ListView list = (ListView) packets.findViewById(R.id.lv_packets);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(View.VISIBLE, packets.findViewById(R.id.tv_convert).getVisibility());
+        tap(packets, R.id.tv_convert);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_convertcode)).setText("NOSUCHCODE");
+        dialog.findViewById(R.id.sl_ok).performClick();
+        waitFor(() -> "This exchange code is not valid".equals(toast()));
+
+        ((EditText) dialog.findViewById(R.id.et_convertcode)).setText("HUANYING10");
+        dialog.findViewById(R.id.sl_ok).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertFalse(dialog.isShowing());
+        assertEquals(3, ((List<?>) backend.state.get("order.redpackets." + USER)).size());
     }
 
     @Test

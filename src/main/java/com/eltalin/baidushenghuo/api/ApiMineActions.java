@@ -88,6 +88,14 @@ public class ApiMineActions {
         MyApplication.getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, ApiConstants.ACTION_USER_REDPACKET_LIST, params, callBack);
     }
 
+    /** Exchanges a code for the red packet it gives (data: that packet). */
+    public static void convertRedPacket(String code, RequestCallBack<String> callBack) {
+        RequestParams params = new BaseRequestParams().getParams();
+        params.addBodyParameter("code", code);
+        MyApplication.getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, ApiConstants.base_host + "/action/user/redpacket/code/exchange",
+                params, callBack);
+    }
+
     /** A rich text (agreement) of a type. */
     public static void getRichText(String typeId, String sysCustomer, RequestCallBack<String> callBack) {
         RequestParams params = new BaseRequestParams().getParams();

@@ -9,10 +9,15 @@ import java.util.List;
  */
 public class RedEnvelopesBean implements Serializable {
     private int status;
+    private String error;
     private List<DataBean> data;
 
     public int getStatus() {
         return status;
+    }
+
+    public String getError() {
+        return error;
     }
 
     public List<DataBean> getData() {

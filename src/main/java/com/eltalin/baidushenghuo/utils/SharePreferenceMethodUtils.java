@@ -767,6 +767,10 @@ public class SharePreferenceMethodUtils {
         prefs().edit().putString(SharePreferenceKey.IS_HAVE_CHOICEZQTYPE, value).apply();
     }
 
+    public static String getIsHaveCodeExchangeCoupon() {
+        return prefs().getString(SharePreferenceKey.IS_HAVECODE_EXCHANGECOUPON, "");
+    }
+
     public static void putIsHaveCodeExchangeCoupon(String value) {
         prefs().edit().putString(SharePreferenceKey.IS_HAVECODE_EXCHANGECOUPON, value).apply();
     }

@@ -1,15 +1,20 @@
 package com.eltalin.o2o.activity.mine;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
 import com.eltalin.baidushenghuo.bean.RedEnvelopesBean;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.common.bean.CommonEvent;
+import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
@@ -23,7 +28,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The user's red packets (and those that come with VIP); picked for an order (type S_ORDER_SURE), a
- * tap hands its id and amount back by CommonEvent 49 and closes. The Mine tab opens it with type S_MINE.
+ * tap hands its id and amount back by CommonEvent 49 and closes. Opened from the Mine tab (type S_MINE), it
+ * offers the exchange code where the settings allow it (isHaveCodeExchangeCoupon): a known code adds its packet.
  */
 public class RedPacketListActivityV2 extends Activity {
     public static final String EXTRA_VIP_PACKETS = "vipPackets";
@@ -56,6 +62,22 @@ public class RedPacketListActivityV2 extends Activity {
                 finish();
             }
         });
+        View convert = findViewById(R.id.tv_convert);
+        if (EXTRA_TYPE_CODE.S_MINE.equals(getIntent().getStringExtra(EXTRA_TYPE))
+                && "1".equals(SharePreferenceMethodUtils.getIsHaveCodeExchangeCoupon())) {
+            convert.setVisibility(View.VISIBLE);
+        }
+        convert.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DialogFactory.showConvertDialog(RedPacketListActivityV2.this, new DialogFactory.ConvertOperaListener() {
+                    @Override
+                    public void onClickOk(AlertDialog dialog, String convertcode) {
+                        convert(dialog, convertcode);
+                    }
+                });
+            }
+        });
         ApiMineActions.getRedEnvelopesList("1", "100", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -73,6 +95,26 @@ public class RedPacketListActivityV2 extends Activity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+            }
+        });
+    }
+
+    private void convert(final AlertDialog dialog, String code) {
+        ApiMineActions.convertRedPacket(code, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                RedEnvelopesBean bean = new Gson().fromJson(responseInfo.result, RedEnvelopesBean.class);
+                if (bean.getStatus() == 1) {
+                    show(bean.getData());
+                    dialog.dismiss();
+                } else {
+                    ToastUtil.showToast(RedPacketListActivityV2.this, bean.getError());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                ToastUtils.showShort(com.eltalin.common.R.string.Network_connection_error);
             }
         });
     }
