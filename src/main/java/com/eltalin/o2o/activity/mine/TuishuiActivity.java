@@ -1,5 +1,6 @@
 package com.eltalin.o2o.activity.mine;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -75,19 +76,14 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Holds the last rich text fetched, which is also handed straight to the web view.
-     */
-    private String richText = "";
-
-    /**
      * 获取富文本内容
      *
      * @param typeId 富文本类型
      */
-    private void getRichText(int typeId) {
+    public static void getRichText(final Context mContext, int typeId) {
         // typeId is sent as a string. The click handler requests 4 for the privacy label and 5 for
         // the agreement label.
-        ApiMineActions.getRichText(typeId + "", getResources().getString(R.string.sysCustomer), new RequestCallBack<String>() {
+        ApiMineActions.getRichText(typeId + "", mContext.getResources().getString(R.string.sysCustomer), new RequestCallBack<String>() {
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -97,10 +93,10 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
                 if (1 == bean.getStatus()) {
 
                     if (bean.getData() != null && bean.getData().size() > 0) {
-                        richText = bean.getData().get(0).getDetailContent();
+                        String richText = bean.getData().get(0).getDetailContent();
                         WebViewUtils.openLocalWebView(mContext, richText, bean.getData().get(0).getTitle(), "", "richText");
                     } else {
-                        ToastUtil.showToast(mContext, getResources().getString(R.string.No_agreement));
+                        ToastUtil.showToast(mContext, mContext.getResources().getString(R.string.No_agreement));
                     }
                 }
             }
@@ -251,10 +247,10 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_privacy_agreement:
-                getRichText(4);
+                getRichText(mContext, 4);
                 break;
             case R.id.tv_agreement:
-                getRichText(5);
+                getRichText(mContext, 5);
                 break;
         }
     }

@@ -21,7 +21,6 @@ import com.common.CheckVersionV2.CheckVersion;
 import com.common.CheckVersionV2.VersionCallBackInterface;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
 import com.eltalin.baidushenghuo.bean.LoginBean;
-import com.eltalin.baidushenghuo.bean.min.RichTextBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.baidushenghuo.views.CircleImageView;
@@ -29,9 +28,9 @@ import com.eltalin.o2o.activity.chat.TXChatActicity;
 import com.eltalin.o2o.activity.mine.LanguageActivity;
 import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.ShopApplyActivity;
+import com.eltalin.o2o.activity.mine.TuishuiActivity;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.o2o.utils.LoginUtils;
-import com.eltalin.o2o.utils.WebViewUtils;
 import com.eltalin.o2o.widget.VipView;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.Gson;
@@ -130,30 +129,6 @@ public class MineFragmentV3 extends Fragment {
         });
     }
 
-    /** A rich text (4 the privacy policy, 5 the user protocol), shown as TuishuiActivity shows them. */
-    private void showRichText(int typeId) {
-        ApiMineActions.getRichText(typeId + "", getString(R.string.sysCustomer), new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                RichTextBean bean = new Gson().fromJson(responseInfo.result, RichTextBean.class);
-                if (1 != bean.getStatus() || getActivity() == null) {
-                    return;
-                }
-                if (bean.getData() != null && bean.getData().size() > 0) {
-                    WebViewUtils.openLocalWebView(getActivity(), bean.getData().get(0).getDetailContent(),
-                            bean.getData().get(0).getTitle(), "", "richText");
-                } else {
-                    ToastUtil.showToast(getActivity(), getString(R.string.No_agreement));
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException error, String msg) {
-                ToastUtils.showShort(com.eltalin.common.R.string.Network_connection_error);
-            }
-        });
-    }
-
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_head:
@@ -201,10 +176,10 @@ public class MineFragmentV3 extends Fragment {
                 });
                 break;
             case R.id.ll_policy:
-                showRichText(4);
+                TuishuiActivity.getRichText(getActivity(), 4);
                 break;
             case R.id.ll_protocol:
-                showRichText(5);
+                TuishuiActivity.getRichText(getActivity(), 5);
                 break;
             case R.id.tv_language:
             case R.id.tv_language_2:
