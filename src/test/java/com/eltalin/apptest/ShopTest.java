@@ -343,4 +343,22 @@ public class ShopTest extends AppTest {
         assertEquals("¥50.0", text(detail.getWindow().getDecorView(), R.id.tv_buy_car_goods_money));
         assertEquals("黄焖排骨", cart().get(0).getGoodsName());
     }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.application.getString(id);
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void homeRowsShowTheShopsOwnFeeUnderTheFlatFeeSetting() {
+        prefs.putString(SharePreferenceKey.SHOP_DELIVERY_PRICE_TYPE, "1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ListView recommend = main.findViewById(R.id.lv_home_recommend);
+        View shopList = main.findViewById(R.id.fl_home_shoplist);
+        waitFor(() -> recommend.getChildCount() == 2 && shopList.findViewById(R.id.pull_listview) != null
+                && ((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildCount() > 0);
+        String fee = string(R.string.Distribution) + "¥";
+        assertEquals(Arrays.asList(fee + "4.0", fee + "5.0"), texts(recommend, R.id.tv_shop_fee));
+        assertEquals(fee + "4.0", text(((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildAt(0), R.id.tv_shop_fee));
+    }
 }

@@ -11,12 +11,13 @@ import android.widget.TextView;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 
 import java.util.List;
 
 /**
- * Shop rows: name, distance (length, km) and the delivery fee (distancePrice when the fee goes by
- * distance, else the shop's yunfei).
+ * Shop rows: name, distance (length, km) and the delivery fee (distancePrice when the settings' fee
+ * type is "3", by distance, else the shop's yunfei).
  */
 public class HomeShopListAdapter extends BaseAdapter {
     private final Context context;
@@ -48,7 +49,8 @@ public class HomeShopListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home_shop, parent, false);
         }
         HomeRecommendShopBean.DataBean shop = shops.get(position);
-        double fee = shop.getDistancePrice() != null ? shop.getDistancePrice() : shop.getYunfei();
+        double fee = "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && shop.getDistancePrice() != null
+                ? shop.getDistancePrice() : shop.getYunfei();
         ((TextView) convertView.findViewById(R.id.tv_shop_name)).setText(shop.getShopName());
         ((TextView) convertView.findViewById(R.id.tv_shop_distance)).setText(shop.getLength() + "km");
         ((TextView) convertView.findViewById(R.id.tv_shop_fee)).setText(
