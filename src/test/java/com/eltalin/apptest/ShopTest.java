@@ -30,6 +30,7 @@ import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -360,5 +361,15 @@ public class ShopTest extends AppTest {
         String fee = string(R.string.Distribution) + "¥";
         assertEquals(Arrays.asList(fee + "4.0", fee + "5.0"), texts(recommend, R.id.tv_shop_fee));
         assertEquals(fee + "4.0", text(((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildAt(0), R.id.tv_shop_fee));
+    }
+
+    @Test
+    public void closedShopsGoodsDoNotReachTheCartFromTheSpecPicker() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        ((JsonArray) backend.state.get("shop.shops")).get(0).getAsJsonObject().addProperty("isWork", 0);
+        ShopSpecificationsAttributeDialog dialog = openSpecs(openGoodsWithSpecs(ModSingleGoodActivityV2.class));
+        tap(dialog.findViewById(R.id.tv_add_cart));
+        assertEquals(string(R.string.Shop_closed), ShadowToast.getTextOfLatestToast());
+        assertTrue(cart().isEmpty());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.bean.ShopInfoBean;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
@@ -91,8 +92,12 @@ public class ShopCarView extends LinearLayout {
         refresh();
     }
 
-    /** What addGoods does, for pages without a cart bar of this kind. */
+    /** What addGoods does, for pages without a cart bar of this kind; a shop not working (isWork != 1) takes nothing. */
     public static void addToCart(ShopCarBean bean, ShopInfoBean.InfoBean shop) {
+        if (shop.getIsWork() == null || shop.getIsWork() != 1) {
+            ToastUtils.showShort(R.string.Shop_closed);
+            return;
+        }
         bean.setShopId(shop.getId());
         bean.setShopName(shop.getShopName());
         bean.setShopNameLang(shop.getShopNameLang());
