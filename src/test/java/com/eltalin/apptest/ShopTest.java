@@ -372,4 +372,18 @@ public class ShopTest extends AppTest {
         assertEquals(string(R.string.Shop_closed), ShadowToast.getTextOfLatestToast());
         assertTrue(cart().isEmpty());
     }
+
+    @Test
+    public void squareShopTappedInAListOpensAtThatShop() {
+        ModShopListActivity activity = start(ModShopListActivity.class, new Intent().putExtra("typeId", "2"));
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.pull_listview))
+                .getRefreshableView();
+        waitFor(() -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ShopHomeActivity square = next(activity, ShopHomeActivity.class);
+        waitFor(() -> square.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) square.findViewById(R.id.rv_goods)).getChildCount() == 1);
+        assertEquals("大明湖果茶", text(square.getWindow().getDecorView(), R.id.tv_shop_title));
+        assertEquals("柠檬茶", text(((RecyclerView) square.findViewById(R.id.rv_goods)).getChildAt(0), R.id.tv_goods_name));
+    }
 }

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The page of a square, several shops ordered from together (extras: squareId): loads the square's
- * shops (HOME_SHOP_LIST, then HOME_SHOP_INFO of each) and shows them with one cart
- * (UbuyNewAgentShopDetailsClassFragment).
+ * The page of a square, several shops ordered from together (extras: squareId; shopId, the shop to
+ * open at): loads the square's shops (HOME_SHOP_LIST, then HOME_SHOP_INFO of each) and shows them
+ * with one cart (UbuyNewAgentShopDetailsClassFragment).
  */
 public class ShopHomeBaseActivity extends BaseActivity {
     protected TextView tvShopName;
@@ -102,6 +102,12 @@ public class ShopHomeBaseActivity extends BaseActivity {
     }
 
     private void showShops() {
+        // The fragment opens at the first shop: the tapped one (extra shopId) goes first.
+        for (int i = 0; i < shops.size(); i++) {
+            if ((shops.get(i).getId() + "").equals(getIntent().getStringExtra("shopId"))) {
+                shops.add(0, shops.remove(i));
+            }
+        }
         tvShopName.setText(shops.get(0).getShopName());
         shopFragment = new UbuyNewAgentShopDetailsClassFragment(0.0, 1, shopCarView, shopCarDialog, shops);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_shop_content, shopFragment).commitNow();
