@@ -386,4 +386,11 @@ public class ShopTest extends AppTest {
         assertEquals("大明湖果茶", text(square.getWindow().getDecorView(), R.id.tv_shop_title));
         assertEquals("柠檬茶", text(((RecyclerView) square.findViewById(R.id.rv_goods)).getChildAt(0), R.id.tv_goods_name));
     }
+
+    @Test
+    public void goodsPageShowsTheGoodsImagesInItsBanner() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        ViewGroup banner = openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.banner);
+        waitFor(() -> banner.getChildCount() == 2);
+    }
 }

@@ -1,5 +1,6 @@
 package com.eltalin.o2o.activity.shop;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
 import com.eltalin.baidushenghuo.bean.GoodsBean;
@@ -29,12 +31,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import butterknife.ButterKnife;
 
 /**
- * A goods' detail page (extras: shopId, goodsId, moreOrNormal): the goods (HOME_GOODS_DETAIL_LIST) with
- * + and - for the cart, or for a goods with specs ("more") the spec picker; the shop's cart bar below.
+ * A goods' detail page (extras: shopId, goodsId, moreOrNormal): the goods (HOME_GOODS_DETAIL_LIST), its
+ * images in the banner, + and - for the cart, or for a goods with specs ("more") the spec picker; the
+ * shop's cart bar below.
  */
 public class ModSingleGoodActivityV2 extends BaseActivity {
     Banner banner;
@@ -98,6 +102,12 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
         tvGoodsDetailSelectSpec.setVisibility(more ? View.VISIBLE : View.GONE);
         linGoodsDetailAddCar.setVisibility(more ? View.GONE : View.VISIBLE);
         shopCarView.setShopCarDialog(shopCarDialog);
+        banner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Glide.with(context).load(path + "").error(R.drawable.icon_no_pic).into(imageView);
+            }
+        });
     }
 
     @Override
@@ -119,6 +129,9 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
                 tvGoodsDetailNewPrice.setText(money + goodsInfo.getPrice());
                 tvGoodsDetailOldPrice.setText(goodsInfo.getOriginalPrice() == null ? "" : money + goodsInfo.getOriginalPrice());
                 tvGoodsDetailContent.setText(goodsInfo.getDescs());
+                if (goodsInfo.getImages() != null) {
+                    banner.setImages(goodsInfo.getImages()).start();
+                }
             }
 
             @Override
