@@ -65,6 +65,13 @@ public class ShopTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The shop page, once its shop has loaded (over HTTP, maybe after setup) and the goods list is there. */
+    private ShopActivity openShop(Intent intent) {
+        ShopActivity shop = start(ShopActivity.class, intent);
+        waitFor(() -> shop.findViewById(R.id.rv_goods) != null);
+        return shop;
+    }
+
     /** The next screen the activity started, started for real. */
     @SuppressWarnings("unchecked")
     private <T extends Activity> T next(Activity from, Class<T> type) {
@@ -227,7 +234,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void shopPageShowsGoodsByCategoryAndPutsThemInTheCartTheOrderScreenGets() {
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView categories = shop.findViewById(R.id.rv_goods_category);
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> categories.getChildCount() == 2 && goods.getChildCount() == 2);
@@ -247,7 +254,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void shopOpenedForAGoodsShowsItsCategoryWithTheGoodsSelected() {
-        ShopActivity shop = start(ShopActivity.class,
+        ShopActivity shop = openShop(
                 new Intent().putExtra("shopId", "101").putExtra("categoryId", "1012").putExtra("goodsId", "10122"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
@@ -258,7 +265,7 @@ public class ShopTest extends AppTest {
     @Test
     public void shopBannerLinkingAGoodsOpensItsDetail() {
         prefs.putString(SharePreferenceKey.IS_SHOPHASCENTERBANNER, "1");
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         waitFor(() -> shop.findViewById(R.id.shop_banner) != null
                 && ((RecyclerView) shop.findViewById(R.id.shop_banner)).getChildCount() == 2
                 && ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildCount() == 2);
@@ -284,7 +291,7 @@ public class ShopTest extends AppTest {
 
     /** Opens 黄焖鸡米饭 (it has specs) from its shop page on the detail page the settings choose. */
     private Activity openGoodsWithSpecs(Class<? extends Activity> page) {
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
         goods.getChildAt(0).performClick();
@@ -332,7 +339,7 @@ public class ShopTest extends AppTest {
     @Test
     public void olderGoodsPageAddsTheGoodsToItsCartBar() {
         SharePreferenceMethodUtils.putIsNewVersionPage(0);
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
         goods.getChildAt(1).performClick();
