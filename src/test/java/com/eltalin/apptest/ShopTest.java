@@ -400,4 +400,14 @@ public class ShopTest extends AppTest {
         ViewGroup banner = openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.banner);
         waitFor(() -> banner.getChildCount() == 2);
     }
+
+    @Test
+    public void goodsPageOpensItsCompanyPriceSteps() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        tap(openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.tv_zhekou));
+        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_companydis_rv);
+        waitFor(() -> steps.getChildCount() == 2);
+        assertEquals(string(com.eltalin.common.R.string.Satisfy) + 10 + string(R.string.Pieces) + "," + string(R.string.Total_price_will_be)
+                + "9.5" + string(R.string.Discount_flag), text(steps.getChildAt(0), R.id.item_companydis_tv));
+    }
 }

@@ -51,6 +51,7 @@ public class GoodsBean {
             private Long markId;
             private Integer number;
             private Double packetPrice;
+            private List<NumPriceBean> numPriceList;
 
             public Long getId() {
                 return id;
@@ -90,6 +91,10 @@ public class GoodsBean {
 
             public Double getPacketPrice() {
                 return packetPrice;
+            }
+
+            public List<NumPriceBean> getNumPriceList() {
+                return numPriceList;
             }
 
             /** A price step for company users: from minNumber pieces on, scalePrice percent off. */

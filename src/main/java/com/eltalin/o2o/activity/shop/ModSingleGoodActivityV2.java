@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.common.sys.sysCommon;
+import com.common.utils.ValidateUtil;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
 import com.eltalin.baidushenghuo.bean.GoodsBean;
 import com.eltalin.baidushenghuo.bean.ShopInfoBean;
@@ -20,6 +21,7 @@ import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.baidushenghuo.views.NoScrollListView;
 import com.eltalin.common.base.BaseActivity;
+import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.o2o.widget.GoodsDetailsView;
 import com.eltalin.o2o.widget.NoScrollWebView;
 import com.eltalin.o2o.widget.dialog.ShopCarDialog;
@@ -37,8 +39,8 @@ import butterknife.ButterKnife;
 
 /**
  * A goods' detail page (extras: shopId, goodsId, moreOrNormal): the goods (HOME_GOODS_DETAIL_LIST), its
- * images in the banner, + and - for the cart, or for a goods with specs ("more") the spec picker; the
- * shop's cart bar below.
+ * images in the banner, + and - for the cart, or for a goods with specs ("more") the spec picker, its
+ * company price steps when it has some; the shop's cart bar below.
  */
 public class ModSingleGoodActivityV2 extends BaseActivity {
     Banner banner;
@@ -131,6 +133,15 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
                 tvGoodsDetailContent.setText(goodsInfo.getDescs());
                 if (goodsInfo.getImages() != null) {
                     banner.setImages(goodsInfo.getImages()).start();
+                }
+                if (ValidateUtil.isAbsList(goodsListBean.getNumPriceList())) {
+                    tv_zhekou.setText(R.string.company_discount);
+                    tv_zhekou.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            DialogFactory.showCompanyDiscountInfoDialog(mContext, goodsListBean.getNumPriceList());
+                        }
+                    });
                 }
             }
 
