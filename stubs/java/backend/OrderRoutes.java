@@ -319,7 +319,7 @@ final class OrderRoutes {
 
     /** The user's red packets ("order.redpackets.USERNAME", made empty on first use). */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> redPackets(Backend backend, String username) {
+    static List<Map<String, Object>> redPackets(Backend backend, String username) {
         Object packets = backend.state.computeIfAbsent("order.redpackets." + username,
                 key -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
         return (List<Map<String, Object>>) packets;

@@ -14,11 +14,14 @@ import java.util.Map;
 /**
  * The backend stand-in's answers for the shop screens' calls (see Backend): shop types, recommended shops, shop
  * lists (of a city, a type or a square, by keyword over shop and goods names, sorted by sales or distance), a
- * shop's details, its goods by category, its banner, and one goods with its specs and attributes.
+ * shop's details, its goods by category, its banner, its coupons and their claim, and one goods with its specs and
+ * attributes.
  * <p>
  * With the request's lat/lng each shop gets its distance ("length", km, one decimal) and its delivery fee by its
  * own rule ("distancePrice": fixedCost within withinDistance km, plus oneKmCost for every started km beyond).
- * State, in backend.state: "shop.shops" (the seed's shops, a JsonArray, with their categories and goods).
+ * State, in backend.state: "shop.shops" (the seed's shops, a JsonArray, with their categories, goods and coupons
+ * "redPackets"). A claimed coupon is added to OrderRoutes' "order.redpackets.USERNAME" with its own id as
+ * "shopRedPacketId".
  */
 final class ShopRoutes {
 
@@ -123,6 +126,49 @@ final class ShopRoutes {
             Map<String, Object> answer = Backend.ok();
             answer.put("data", shop.get("banners"));
             return answer;
+        });
+
+        backend.route("/action/shop/redpacket/list", request -> {
+            JsonObject shop = findShop(shops, request.param("shopId", ""));
+            if (shop == null) {
+                return Backend.fail("该商家不存在");
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("data", shop.has("redPackets") ? shop.get("redPackets") : new JsonArray());
+            return answer;
+        });
+
+        // A claimed coupon joins the user's red packets (OrderRoutes' list); each user claims it once.
+        backend.route("/action/user/shop/redpacket/get", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return Backend.notLogin();
+            }
+            JsonObject shop = findShop(shops, request.param("shopId", ""));
+            JsonArray coupons = shop == null || !shop.has("redPackets") ? new JsonArray() : shop.getAsJsonArray("redPackets");
+            for (JsonElement element : coupons) {
+                if (!element.getAsJsonObject().get("id").getAsString().equals(request.param("id"))) {
+                    continue;
+                }
+                Map<String, Object> coupon = Backend.GSON.fromJson(element, Map.class);
+                List<Map<String, Object>> packets = OrderRoutes.redPackets(backend, username);
+                long lastId = 0;
+                for (Map<String, Object> packet : packets) {
+                    if (coupon.get("id").equals(packet.get("shopRedPacketId"))) {
+                        return Backend.fail("已领取");
+                    }
+                    lastId = Math.max(lastId, ((Number) packet.get("id")).longValue());
+                }
+                coupon.put("shopRedPacketId", coupon.get("id"));
+                coupon.put("id", lastId + 1);
+                coupon.put("shopId", shop.get("id").getAsLong());
+                coupon.put("shopUsername", shop.get("username").getAsString());
+                coupon.put("packetType", 1);
+                coupon.put("isUsed", 0);
+                packets.add(coupon);
+                return Backend.ok();
+            }
+            return Backend.fail("该优惠券不存在");
         });
 
         backend.route("/action/goods/detail/v2", request -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,7 +27,9 @@ import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
+import com.eltalin.o2o.activity.chat.TXChatActicity;
 import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
@@ -409,5 +412,48 @@ public class ShopTest extends AppTest {
         waitFor(() -> steps.getChildCount() == 2);
         assertEquals(string(com.eltalin.common.R.string.Satisfy) + 10 + string(R.string.Pieces) + "," + string(R.string.Total_price_will_be)
                 + "9.5" + string(R.string.Discount_flag), text(steps.getChildAt(0), R.id.item_companydis_tv));
+    }
+
+    @Test
+    public void shopPageCategoryDialogShowsThePickedCategorysGoods() {
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() == 2);
+        tap(shop.findViewById(R.id.tv_shop_category));
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.rv_category);
+        waitFor(() -> categories.getChildCount() == 2);
+        categories.getChildAt(1).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("酸梅汤"));
+    }
+
+    @Test
+    public void shopCouponClaimedShowsInTheUsersRedPackets() {
+        backend.state.put("mine.token.shop-test", "13800000001");
+        SharePreferenceMethodUtils.putAccessToken("shop-test");
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        tap(shop.findViewById(R.id.tv_shop_coupon));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupon);
+        waitFor(() -> coupons.getChildCount() == 1);
+        coupons.getChildAt(0).findViewById(R.id.tv_lingqu).performClick();
+        waitFor(() -> string(R.string.shop_coupon_got).equals(ShadowToast.getTextOfLatestToast()));
+        ListView packets = start(RedPacketListActivityV2.class, new Intent()).findViewById(R.id.lv_packets);
+        waitFor(() -> packets.getAdapter().getCount() == 3);
+        assertEquals("3.0 (20.0)", packets.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void contactShopDialogOpensTheChatAndDialsTheShop() {
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        tap(shop.findViewById(R.id.tv_shop_connect));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(string(R.string.shop_connect_message), ((TextView) ((ViewGroup) dialog.findViewById(R.id.ll_message)).getChildAt(0)).getText());
+        tap(dialog.findViewById(R.id.ll_message));
+        assertEquals("shop101", next(shop, TXChatActicity.class).getIntent().getStringExtra(TXChatActicity.EXTRA_PEER));
+        tap(shop.findViewById(R.id.tv_shop_connect));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_phone));
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:053186000101", dial.getDataString());
     }
 }

@@ -158,6 +158,23 @@ public class ApiHomeActions {
         MyApplication.getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, ApiConstants.HOME_SHOP_TOP_BANNER, params, callBack);
     }
 
+    /** A shop's coupons to claim (ShopRedPacketListBean). */
+    public static void getShopRedPacketList(String shopId, RequestCallBack<String> callBack) {
+        RequestParams params = new BaseRequestParams().getParams();
+        params.addBodyParameter("shopId", shopId);
+        MyApplication.getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, ApiConstants.base_host + "/action/shop/redpacket/list",
+                params, callBack);
+    }
+
+    /** Claims a shop's coupon: the user gets it as a red packet. */
+    public static void getShopRedPacket(String shopId, String id, RequestCallBack<String> callBack) {
+        RequestParams params = new BaseRequestParams().getParams();
+        params.addBodyParameter("shopId", shopId);
+        params.addBodyParameter("id", id);
+        MyApplication.getHttpUtilsInstance().send(HttpRequest.HttpMethod.POST, ApiConstants.base_host + "/action/user/shop/redpacket/get",
+                params, callBack);
+    }
+
     /** One goods with its specs and attributes (HOME_GOODS_DETAIL_LIST). */
     public static void getGoodsDetail(String goodsId, RequestCallBack<String> callBack) {
         RequestParams params = new BaseRequestParams().getParams();

@@ -1,5 +1,7 @@
 package com.eltalin.baidushenghuo.bean;
 
+import com.eltalin.o2o.bean.ShopCategoryBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -23,18 +25,9 @@ public class GoodsBean {
         return data;
     }
 
-    public static class DataBean implements Serializable {
-        private Long id;
-        private String name;
+    /** A category (id, name, as ShopCategoryBean) with its goods. */
+    public static class DataBean extends ShopCategoryBean implements Serializable {
         private List<GoodsListBean> goodsList;
-
-        public Long getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
 
         public List<GoodsListBean> getGoodsList() {
             return goodsList;

@@ -46,6 +46,8 @@ public class ShopInfoBean {
         private String appointAfterDate;
         private String appointAfterTime;
         private String expectDeliveryTime;
+        private String username;
+        private String telephone;
 
         public Long getId() {
             return id;
@@ -137,6 +139,15 @@ public class ShopInfoBean {
 
         public String getExpectDeliveryTime() {
             return expectDeliveryTime;
+        }
+
+        /** The shop's account, its peer in chat. */
+        public String getUsername() {
+            return username;
+        }
+
+        public String getTelephone() {
+            return telephone;
         }
     
 

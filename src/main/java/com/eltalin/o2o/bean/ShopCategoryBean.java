@@ -7,6 +7,10 @@ public class ShopCategoryBean {
     private Long id;
     private String name;
 
+    public Long getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

@@ -16,6 +16,8 @@ import com.eltalin.baidushenghuo.bean.GoodsBean;
 import com.eltalin.baidushenghuo.bean.ShopInfoBean;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
+import com.eltalin.o2o.bean.ShopCategoryBean;
+import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.o2o.widget.dialog.ShopCarDialog;
 import com.eltalin.o2o.widget.shopcar.ShopCarView;
@@ -149,6 +151,17 @@ public class ShopGoodsView extends LinearLayout {
                 rvGoods.scrollToPosition(i);
             }
         }
+    }
+
+    /** The categories in the shop page's category dialog; the picked one's goods show. */
+    public void showCategoryDialog() {
+        DialogFactory.createCategoryDialog(getContext(), new ArrayList<ShopCategoryBean>(categories), selectCategory,
+                new DialogFactory.OnCategorySelectListener() {
+                    @Override
+                    public void onCategorySelect(int pos, ShopCategoryBean categoryBean) {
+                        showCategory(pos);
+                    }
+                }).show();
     }
 
     /** The goods of this shop with that id, or null. */
