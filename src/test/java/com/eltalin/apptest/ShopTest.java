@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,10 +27,13 @@ import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SharePreferenceUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
+import com.eltalin.o2o.activity.chat.TXChatActicity;
 import com.eltalin.o2o.activity.common.SelectAddressActivityV2;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,6 +66,13 @@ public class ShopTest extends AppTest {
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shop page, once its shop has loaded (over HTTP, maybe after setup) and the goods list is there. */
+    private ShopActivity openShop(Intent intent) {
+        ShopActivity shop = start(ShopActivity.class, intent);
+        waitFor(() -> shop.findViewById(R.id.rv_goods) != null);
+        return shop;
     }
 
     /** The next screen the activity started, started for real. */
@@ -226,7 +237,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void shopPageShowsGoodsByCategoryAndPutsThemInTheCartTheOrderScreenGets() {
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView categories = shop.findViewById(R.id.rv_goods_category);
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> categories.getChildCount() == 2 && goods.getChildCount() == 2);
@@ -246,7 +257,7 @@ public class ShopTest extends AppTest {
 
     @Test
     public void shopOpenedForAGoodsShowsItsCategoryWithTheGoodsSelected() {
-        ShopActivity shop = start(ShopActivity.class,
+        ShopActivity shop = openShop(
                 new Intent().putExtra("shopId", "101").putExtra("categoryId", "1012").putExtra("goodsId", "10122"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
@@ -257,7 +268,7 @@ public class ShopTest extends AppTest {
     @Test
     public void shopBannerLinkingAGoodsOpensItsDetail() {
         prefs.putString(SharePreferenceKey.IS_SHOPHASCENTERBANNER, "1");
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         waitFor(() -> shop.findViewById(R.id.shop_banner) != null
                 && ((RecyclerView) shop.findViewById(R.id.shop_banner)).getChildCount() == 2
                 && ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildCount() == 2);
@@ -283,7 +294,7 @@ public class ShopTest extends AppTest {
 
     /** Opens 黄焖鸡米饭 (it has specs) from its shop page on the detail page the settings choose. */
     private Activity openGoodsWithSpecs(Class<? extends Activity> page) {
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
         goods.getChildAt(0).performClick();
@@ -331,7 +342,7 @@ public class ShopTest extends AppTest {
     @Test
     public void olderGoodsPageAddsTheGoodsToItsCartBar() {
         SharePreferenceMethodUtils.putIsNewVersionPage(0);
-        ShopActivity shop = start(ShopActivity.class, new Intent().putExtra("shopId", "101"));
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
         RecyclerView goods = shop.findViewById(R.id.rv_goods);
         waitFor(() -> goods.getChildCount() == 2);
         goods.getChildAt(1).performClick();
@@ -342,5 +353,107 @@ public class ShopTest extends AppTest {
         assertEquals("2", text(detail.getWindow().getDecorView(), R.id.tv_goods_detail_add_car_number));
         assertEquals("¥50.0", text(detail.getWindow().getDecorView(), R.id.tv_buy_car_goods_money));
         assertEquals("黄焖排骨", cart().get(0).getGoodsName());
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.application.getString(id);
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void homeRowsShowTheShopsOwnFeeUnderTheFlatFeeSetting() {
+        prefs.putString(SharePreferenceKey.SHOP_DELIVERY_PRICE_TYPE, "1");
+        MainActivity main = start(MainActivity.class, new Intent());
+        ListView recommend = main.findViewById(R.id.lv_home_recommend);
+        View shopList = main.findViewById(R.id.fl_home_shoplist);
+        waitFor(() -> recommend.getChildCount() == 2 && shopList.findViewById(R.id.pull_listview) != null
+                && ((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildCount() > 0);
+        String fee = string(R.string.Distribution) + "¥";
+        assertEquals(Arrays.asList(fee + "4.0", fee + "5.0"), texts(recommend, R.id.tv_shop_fee));
+        assertEquals(fee + "4.0", text(((RecyclerView) shopList.findViewById(R.id.pull_listview)).getChildAt(0), R.id.tv_shop_fee));
+    }
+
+    @Test
+    public void closedShopsGoodsDoNotReachTheCartFromTheSpecPicker() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        ((JsonArray) backend.state.get("shop.shops")).get(0).getAsJsonObject().addProperty("isWork", 0);
+        ShopSpecificationsAttributeDialog dialog = openSpecs(openGoodsWithSpecs(ModSingleGoodActivityV2.class));
+        tap(dialog.findViewById(R.id.tv_add_cart));
+        assertEquals(string(R.string.Shop_closed), ShadowToast.getTextOfLatestToast());
+        assertTrue(cart().isEmpty());
+    }
+
+    @Test
+    public void squareShopTappedInAListOpensAtThatShop() {
+        ModShopListActivity activity = start(ModShopListActivity.class, new Intent().putExtra("typeId", "2"));
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.pull_listview))
+                .getRefreshableView();
+        waitFor(() -> list.getChildCount() == 2);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        ShopHomeActivity square = next(activity, ShopHomeActivity.class);
+        waitFor(() -> square.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) square.findViewById(R.id.rv_goods)).getChildCount() == 1);
+        assertEquals("大明湖果茶", text(square.getWindow().getDecorView(), R.id.tv_shop_title));
+        assertEquals("柠檬茶", text(((RecyclerView) square.findViewById(R.id.rv_goods)).getChildAt(0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void goodsPageShowsTheGoodsImagesInItsBanner() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        ViewGroup banner = openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.banner);
+        waitFor(() -> banner.getChildCount() == 2);
+    }
+
+    @Test
+    public void goodsPageOpensItsCompanyPriceSteps() {
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
+        tap(openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.tv_zhekou));
+        RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_companydis_rv);
+        waitFor(() -> steps.getChildCount() == 2);
+        assertEquals(string(com.eltalin.common.R.string.Satisfy) + 10 + string(R.string.Pieces) + "," + string(R.string.Total_price_will_be)
+                + "9.5" + string(R.string.Discount_flag), text(steps.getChildAt(0), R.id.item_companydis_tv));
+    }
+
+    @Test
+    public void shopPageCategoryDialogShowsThePickedCategorysGoods() {
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods);
+        waitFor(() -> goods.getChildCount() == 2);
+        tap(shop.findViewById(R.id.tv_shop_category));
+        RecyclerView categories = ShadowDialog.getLatestDialog().findViewById(R.id.rv_category);
+        waitFor(() -> categories.getChildCount() == 2);
+        categories.getChildAt(1).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("酸梅汤"));
+    }
+
+    @Test
+    public void shopCouponClaimedShowsInTheUsersRedPackets() {
+        backend.state.put("mine.token.shop-test", "13800000001");
+        SharePreferenceMethodUtils.putAccessToken("shop-test");
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        tap(shop.findViewById(R.id.tv_shop_coupon));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecyclerView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_coupon);
+        waitFor(() -> coupons.getChildCount() == 1);
+        coupons.getChildAt(0).findViewById(R.id.tv_lingqu).performClick();
+        waitFor(() -> string(R.string.shop_coupon_got).equals(ShadowToast.getTextOfLatestToast()));
+        ListView packets = start(RedPacketListActivityV2.class, new Intent()).findViewById(R.id.lv_packets);
+        waitFor(() -> packets.getAdapter().getCount() == 3);
+        assertEquals("3.0 (20.0)", packets.getAdapter().getItem(2));
+    }
+
+    @Test
+    public void contactShopDialogOpensTheChatAndDialsTheShop() {
+        ShopActivity shop = openShop(new Intent().putExtra("shopId", "101"));
+        tap(shop.findViewById(R.id.tv_shop_connect));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(string(R.string.shop_connect_message), ((TextView) ((ViewGroup) dialog.findViewById(R.id.ll_message)).getChildAt(0)).getText());
+        tap(dialog.findViewById(R.id.ll_message));
+        assertEquals("shop101", next(shop, TXChatActicity.class).getIntent().getStringExtra(TXChatActicity.EXTRA_PEER));
+        tap(shop.findViewById(R.id.tv_shop_connect));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_phone));
+        Intent dial = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:053186000101", dial.getDataString());
     }
 }
