@@ -13,8 +13,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -125,9 +127,19 @@ public class OrderTest extends AppTest {
         return order;
     }
 
+    /** A tap on a shown text: a view that takes no clicks hands the touch to the nearest parent that does. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The address picker from the order screen; the seed user's first address is picked. */
     private void pickAddress(final MeiTuanSubmitOrderActivity order) {
-        order.findViewById(R.id.eggla_activity_shoppcar_layout_address).performClick();
+        tap(order, R.id.tv_address);
         AddressListActivityV2 picker = start(AddressListActivityV2.class, next(order));
         final ListView list = (ListView) picker.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0);
@@ -161,7 +173,7 @@ public class OrderTest extends AppTest {
         backend.state.put("wallet." + USER, 100.0);
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
-        order.findViewById(R.id.ll_time).performClick();
+        tap(order, R.id.tv_time);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("¥5.0", text(order, R.id.eggla_activity_shoppcar_tv_psmoney));
         String shown = text(order, R.id.tv_total);
@@ -186,6 +198,24 @@ public class OrderTest extends AppTest {
         View row = orders.getAdapter().getView(0, null, orders);
         assertEquals(shown, ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(main.getString(R.string.Order_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void orderScreenShowsLabelledAmountsOneGoodsListAndTheSubmitBarBelowTheList() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount_flag},
+                {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution}, {R.id.tv_red_pack, R.string.Red_packet}};
+        for (int[] row : rows) {
+            View label = ((ViewGroup) order.findViewById(row[0]).getParent()).getChildAt(0);
+            assertEquals(order.getString(row[1]), ((TextView) label).getText().toString());
+        }
+        assertFalse(order.findViewById(R.id.mylistview).isShown());
+        assertEquals(1, ((ExpandableListView) order.findViewById(R.id.el_goodslist)).getExpandableListAdapter().getGroupCount());
+        View buy = order.findViewById(R.id.eggla_activity_shoppcar_tv_buy);
+        int[] at = new int[2];
+        buy.getLocationInWindow(at);
+        assertEquals(order.getWindow().getDecorView().getHeight(), at[1] + buy.getHeight());
     }
 
     @Test
@@ -219,7 +249,7 @@ public class OrderTest extends AppTest {
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
         double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
-        order.findViewById(R.id.ll_select_redpack).performClick();
+        tap(order, R.id.tv_red_pack);
         RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
         final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
         waitFor(() -> packets.getAdapter().getCount() == 2);
