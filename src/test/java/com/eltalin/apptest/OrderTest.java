@@ -116,9 +116,13 @@ public class OrderTest extends AppTest {
         SysDBUtils.getInstance().saveOrUpdateShopCarList(Arrays.asList(beans));
     }
 
-    /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
     private MeiTuanSubmitOrderActivity openOrderScreen() {
-        putInCart(goods(10112, "黄焖排骨", 25, 2));
+        return openOrderScreen(goods(10112, "黄焖排骨", 25, 2));
+    }
+
+    /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
+    private MeiTuanSubmitOrderActivity openOrderScreen(ShopCarBean... goods) {
+        putInCart(goods);
         final ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         cart.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
@@ -200,6 +204,14 @@ public class OrderTest extends AppTest {
         assertEquals(main.getString(R.string.Order_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
+    /** The red-packet list opened from the order screen's row, once its packets are listed. */
+    private ListView redPacketList(MeiTuanSubmitOrderActivity order, final int count) {
+        tap(order, R.id.tv_red_pack);
+        final ListView packets = (ListView) start(RedPacketListActivityV2.class, next(order)).findViewById(R.id.lv_packets);
+        waitFor(() -> packets.getAdapter().getCount() == count);
+        return packets;
+    }
+
     @Test
     public void orderScreenShowsLabelledAmountsOneGoodsListAndTheSubmitBarBelowTheList() {
         logInWithSettings();
@@ -249,11 +261,8 @@ public class OrderTest extends AppTest {
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
         double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
-        tap(order, R.id.tv_red_pack);
-        RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
-        final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
-        waitFor(() -> packets.getAdapter().getCount() == 2);
-        shadowOf(packets).performItemClick(0);
+        // Of the two packets, the one for goods of 60 doesn't fit goods of 50.
+        shadowOf(redPacketList(order, 1)).performItemClick(0);
         String shown = text(order, R.id.tv_total);
         assertEquals(String.format("¥%.2f", before - 5), shown);
 
@@ -262,6 +271,21 @@ public class OrderTest extends AppTest {
         Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
         assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
         assertEquals(1, ((List<Map<?, ?>>) backend.state.get("order.redpackets." + USER)).get(0).get("isUsed"));
+    }
+
+    @Test
+    public void redPacketListOffersNoPacketOfAnotherShopAndMarksTheChosenOne() {
+        logInWithSettings();
+        ShopCarBean malatang = goods(10211, "招牌麻辣烫", 22, 3);
+        malatang.setShopId(102L);
+        malatang.setShopName("恒隆麻辣烫");
+        MeiTuanSubmitOrderActivity order = openOrderScreen(malatang);
+        pickAddress(order);
+        // Goods of 66 fit both packets, but the one of shop 101 is not for shop 102.
+        ListView packets = redPacketList(order, 1);
+        assertFalse(packets.isItemChecked(0));
+        shadowOf(packets).performItemClick(0);
+        assertTrue(redPacketList(order, 1).isItemChecked(0));
     }
 
     @Test

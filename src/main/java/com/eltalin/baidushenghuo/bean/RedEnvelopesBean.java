@@ -81,6 +81,10 @@ public class RedEnvelopesBean implements Serializable {
             this.price = price;
         }
 
+        public Long getShopId() {
+            return shopId;
+        }
+
         public void setShopId(Long shopId) {
             this.shopId = shopId;
         }

@@ -110,11 +110,18 @@ public class JumpUtil {
     }
 
     /**
-     * The red packets to pick one for an order (posts CommonEvent 49); vipPackets: those that come with VIP. The
-     * list reads none of the other three.
+     * The red packets to pick one for an order (posts CommonEvent 49); vipPackets: those that come with VIP. For an
+     * order (S_ORDER_SURE) the list offers those that fit its goods total maxRed and its shop (the order screen's
+     * "shopId" extra), and marks selectedId.
      */
     public static void gotoRedPacketList(Context context, String type, String selectedId, String maxRed, RedEnvelopesBean vipPackets) {
         Intent intent = new Intent(context, RedPacketListActivityV2.class);
+        intent.putExtra(RedPacketListActivityV2.EXTRA_TYPE, type);
+        intent.putExtra(RedPacketListActivityV2.EXTRA_SELECTED_ID, selectedId);
+        intent.putExtra(RedPacketListActivityV2.EXTRA_MAX_RED, maxRed);
+        if (context instanceof Activity) {
+            intent.putExtra(RedPacketListActivityV2.EXTRA_SHOP_ID, ((Activity) context).getIntent().getLongExtra("shopId", 0));
+        }
         intent.putExtra(RedPacketListActivityV2.EXTRA_VIP_PACKETS, vipPackets);
         context.startActivity(intent);
     }

@@ -23,10 +23,15 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The user's red packets (and those that come with VIP); picked for an order (type S_ORDER_SURE), a
- * tap hands its id and amount back by CommonEvent 49 and closes.
+ * tap hands its id and amount back by CommonEvent 49 and closes. For an order it offers only the
+ * packets the order can use, the one chosen already marked.
  */
 public class RedPacketListActivityV2 extends Activity {
     public static final String EXTRA_VIP_PACKETS = "vipPackets";
+    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_SELECTED_ID = "selectedId";
+    public static final String EXTRA_MAX_RED = "maxRed";
+    public static final String EXTRA_SHOP_ID = "shopId";
 
     public static class EXTRA_TYPE_CODE {
         public static final String S_ORDER_SURE = "orderSure";
@@ -34,13 +39,15 @@ public class RedPacketListActivityV2 extends Activity {
 
     private final List<RedEnvelopesBean.DataBean> packets = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private ListView lvPackets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_red_packet_list);
-        ListView lvPackets = (ListView) findViewById(R.id.lv_packets);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        lvPackets = (ListView) findViewById(R.id.lv_packets);
+        lvPackets.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, new ArrayList<String>());
         lvPackets.setAdapter(adapter);
         RedEnvelopesBean vipPackets = (RedEnvelopesBean) getIntent().getSerializableExtra(EXTRA_VIP_PACKETS);
         if (vipPackets != null && vipPackets.getData() != null) {
@@ -77,8 +84,23 @@ public class RedPacketListActivityV2 extends Activity {
 
     private void show(List<RedEnvelopesBean.DataBean> more) {
         for (RedEnvelopesBean.DataBean packet : more) {
-            packets.add(packet);
-            adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+            if (fitsOrder(packet)) {
+                packets.add(packet);
+                adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+                lvPackets.setItemChecked(packets.size() - 1, String.valueOf(packet.getId()).equals(getIntent().getStringExtra(EXTRA_SELECTED_ID)));
+            }
         }
+    }
+
+    /** Any packet off an order; for one, an unexpired packet of its shop or of any (0), for goods of at most maxRed. */
+    private boolean fitsOrder(RedEnvelopesBean.DataBean packet) {
+        if (!EXTRA_TYPE_CODE.S_ORDER_SURE.equals(getIntent().getStringExtra(EXTRA_TYPE))) {
+            return true;
+        }
+        String maxRed = getIntent().getStringExtra(EXTRA_MAX_RED);
+        Long shopId = packet.getShopId();
+        return (packet.getEndTime() == null || packet.getEndTime() > System.currentTimeMillis())
+                && (shopId == null || shopId == 0 || shopId == getIntent().getLongExtra(EXTRA_SHOP_ID, 0))
+                && (packet.getPriceRang() == null || maxRed == null || packet.getPriceRang() <= Double.parseDouble(maxRed));
     }
 }
