@@ -325,6 +325,13 @@ public class OrderTest extends AppTest {
         final TuishuiActivity form = start(TuishuiActivity.class, next(host));
         assertEquals("Lei", ((EditText) form.findViewById(R.id.et_huzhao_firstname)).getText().toString());
         assertEquals("Li", ((EditText) form.findViewById(R.id.et_huzhao_lastname)).getText().toString());
+        // The two links read as the toast that asks to agree to them.
+        ViewGroup links = (ViewGroup) form.findViewById(R.id.tv_agreement).getParent();
+        String read = "";
+        for (int i = 0; i < links.getChildCount(); i++) {
+            read += ((TextView) links.getChildAt(i)).getText();
+        }
+        assertEquals(form.getString(R.string.Service_agreement) + form.getString(R.string.and) + form.getString(R.string.Privacy_Policy), read);
         ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
         form.findViewById(R.id.btn_ok).performClick();
         waitFor(form::isFinishing);
