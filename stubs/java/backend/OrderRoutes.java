@@ -19,21 +19,23 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
  * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
- * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons) and the
- * VIP offer.
+ * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons), the
+ * VIP offer, a city's points rule (by its name or pinyin, and the pinyin of its name) and the user's points.
  * <p>
  * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
  * shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km beyond withinDistance, the distance
  * between the address and the shop scaled by runningDistanceRate percent, less the free-delivery reduction), the
  * packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of any (shopId 0), for goods of at
- * least its priceRang) or one of the VIP offer's packets, plus the VIP price when the order opens VIP, at least 0.01,
- * and then the tip. The red packet is used up by the order; opening VIP gives the user the offer's packets.
+ * least its priceRang) or one of the VIP offer's packets, less the points used (useIntegral, each worth the shop's city's
+ * eachOffsetCash), plus the VIP price when the order opens VIP, at least 0.01, and then the tip. The red packet and the
+ * points are used up by the order; opening VIP gives the user the offer's packets.
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
  * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
  * user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from the seed's redPackets), "order.vip"
- * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip). The wallet is MineRoutes'
+ * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip), "order.integral.USERNAME" (the user's
+ * points, from the seed's integrals). The cities' points rules are the seed's integralCities. The wallet is MineRoutes'
  * "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address AddressRoutes' "address.list.USERNAME".
  */
 final class OrderRoutes {
@@ -52,6 +54,10 @@ final class OrderRoutes {
             redPackets(backend, (String) packet.remove("username")).add(packet);
         }
         backend.state.put("order.vip", Backend.GSON.fromJson(seed.get("vip"), Map.class));
+        final JsonArray integralCities = seed.getAsJsonArray("integralCities");
+        for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("integrals").entrySet()) {
+            backend.state.put("order.integral." + entry.getKey(), entry.getValue().getAsLong());
+        }
 
         backend.route("/action/order/submit/v2", request -> {
             String username = MineRoutes.userOf(backend, request);
@@ -109,7 +115,16 @@ final class OrderRoutes {
                 }
                 packetOff = number(redPacket.get("price"));
             }
-            double total = sub(add(add(goodsTotal, fee), number(request.param("packetPrice", "0"))), packetOff);
+            long points = (long) number(request.param("useIntegral", "0"));
+            double pointsOff = 0;
+            if (points > 0) {
+                Map<?, ?> rule = integralCity(integralCities, String.valueOf(shop.get("city")));
+                if (rule == null || number(rule.get("isOpenOffset")) != 1 || points > integral(backend, username)) {
+                    return Backend.fail("These points can't be used on this order");
+                }
+                pointsOff = round(points * number(rule.get("eachOffsetCash")), 2);
+            }
+            double total = sub(sub(add(add(goodsTotal, fee), number(request.param("packetPrice", "0"))), packetOff), pointsOff);
             if (vip != null) {
                 total = add(total, number(vip.get("vipOpenPrice")));
             }
@@ -120,6 +135,7 @@ final class OrderRoutes {
             if (redPacket != null) {
                 redPacket.put("isUsed", 1);
             }
+            backend.state.put("order.integral." + username, integral(backend, username) - points);
             if (vip != null) {
                 giveVipPackets(backend, username, vip, "1".equals(request.param("useVipPacket")));
             }
@@ -277,6 +293,40 @@ final class OrderRoutes {
             return answer;
         });
 
+        backend.route("/action/integral/city", request -> {
+            Map<?, ?> rule = integralCity(integralCities, request.param("city", ""));
+            if (rule == null) {
+                return Backend.fail("No points in this city");
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", rule);
+            return answer;
+        });
+
+        backend.route("/action/region/pinyin", request -> {
+            Map<?, ?> rule = integralCity(integralCities, request.param("name", ""));
+            if (rule == null) {
+                return Backend.fail("No such area");
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("city", rule.get("pinyin"));
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", info);
+            return answer;
+        });
+
+        backend.route("/action/integral/user", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return Backend.notLogin();
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("integral", integral(backend, username));
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", info);
+            return answer;
+        });
+
         backend.route("/action/shop/delivery/inRange", request -> {
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
@@ -315,6 +365,22 @@ final class OrderRoutes {
             }
         }
         return fee;
+    }
+
+    /** The points rule of a city, by its name or its pinyin, or null. */
+    private static Map<?, ?> integralCity(JsonArray integralCities, String city) {
+        for (JsonElement element : integralCities) {
+            JsonObject rule = element.getAsJsonObject();
+            if (rule.get("city").getAsString().equals(city) || rule.get("pinyin").getAsString().equals(city)) {
+                return Backend.GSON.fromJson(rule, Map.class);
+            }
+        }
+        return null;
+    }
+
+    /** The user's points ("order.integral.USERNAME", none if unset). */
+    private static long integral(Backend backend, String username) {
+        return (long) number(backend.state.getOrDefault("order.integral." + username, 0L));
     }
 
     /** The user's red packets ("order.redpackets.USERNAME", made empty on first use). */

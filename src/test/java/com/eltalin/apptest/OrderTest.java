@@ -289,6 +289,29 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void pointsLowerTheShownAndStoredTotalAndAreSpent() {
+        logInWithSettings();
+        SharePreferenceMethodUtils.putUserSelectCity("济南市");
+        long held = (Long) backend.state.get("order.integral." + USER);
+        final MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        waitFor(() -> order.findViewById(R.id.rl_integral).isShown());
+        double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
+        tap(order, R.id.integral_sw_btn);
+        double off = field(order, "integralMoney");
+        long used = field(order, "canUseIntegral");
+        String shown = text(order, R.id.tv_total);
+        assertTrue(off > 0);
+        assertEquals(String.format("¥%.2f", before - off), shown);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
+        assertEquals(held - used, backend.state.get("order.integral." + USER));
+    }
+
+    @Test
     public void cardGatewayLeavesTheOrderUnpaidUntilThePayerPays() {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
