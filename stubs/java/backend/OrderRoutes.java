@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons), the
  * VIP offer, a city's points rule (by its name or pinyin, and the pinyin of its name) and the user's points.
  * <p>
- * A submitted order is stored with its goods, address, times and total; the total is computed by the rules the order
+ * A submitted order is stored with its goods, address, times, whether it asks for the tax refund, and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
  * shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km beyond withinDistance, the distance
  * between the address and the shop scaled by runningDistanceRate percent, less the free-delivery reduction), the
@@ -154,6 +154,7 @@ final class OrderRoutes {
             order.put("expectTime", request.param("expectTime", ""));
             order.put("note", request.param("note", ""));
             order.put("deliveryPrice", fee);
+            order.put("isTaxRefund", request.param("isTaxRefund", "0"));
             order.put("totalPrice", total);
             order.put("isPaid", 0);
             order.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

@@ -371,6 +371,34 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void shopWithTaxRefundShowsItsRowAndTheRefundOrderIsStoredAtTheShownTotal() {
+        logInWithSettings();
+        SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getDrawbackOrNo()));
+        ShopCarBean cake = goods(10311, "草莓蛋糕", 68, 1);
+        cake.setShopId(103L);
+        cake.setShopName("泉城广场蛋糕坊");
+        MeiTuanSubmitOrderActivity order = openOrderScreen(cake);
+        pickAddress(order);
+        tap(order, R.id.sw_tuishui);
+        tap(order, R.id.tv_tuishuiinfo);
+        TuishuiActivity form = start(TuishuiActivity.class, next(order));
+        ((EditText) form.findViewById(R.id.et_huzhao_num)).setText("E1234567");
+        ((EditText) form.findViewById(R.id.et_huzhao_firstname)).setText("Lei");
+        ((EditText) form.findViewById(R.id.et_huzhao_lastname)).setText("Li");
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(form::isFinishing);
+        String shown = text(order, R.id.tv_total);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals("1", stored.get("isTaxRefund"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
+    }
+
+    @Test
     public void incompletePassportStopsTheSubmit() {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
