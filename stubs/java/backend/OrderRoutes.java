@@ -8,9 +8,11 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -20,7 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * The backend stand-in's answers for the order screens' calls (see Backend): submit an order, pay it from the wallet
  * or confirm a gateway payment, the user's order list, the city agent's delivery timing, the agreements (rich text),
  * the tax-refund passport data, a shop's promotions, the delivery-range check, the user's red packets (coupons), the
- * VIP offer, a city's points rule (by its name or pinyin, and the pinyin of its name) and the user's points.
+ * VIP offer, a city's points rule (by its name or pinyin, and the pinyin of its name), the user's points and the
+ * weight fee (the delivery fee of each shop sent to the address, plus the seed's weightCost: oneKgCost for each started
+ * kg of totalWeight beyond freeWeight).
  * <p>
  * A submitted order is stored with its goods, address, times, whether it asks for the tax refund, and total; the total is computed by the rules the order
  * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
@@ -55,6 +59,7 @@ final class OrderRoutes {
         }
         backend.state.put("order.vip", Backend.GSON.fromJson(seed.get("vip"), Map.class));
         final JsonArray integralCities = seed.getAsJsonArray("integralCities");
+        final Map<?, ?> weightCost = Backend.GSON.fromJson(seed.get("weightCost"), Map.class);
         for (Map.Entry<String, JsonElement> entry : seed.getAsJsonObject("integrals").entrySet()) {
             backend.state.put("order.integral." + entry.getKey(), entry.getValue().getAsLong());
         }
@@ -291,6 +296,32 @@ final class OrderRoutes {
             }
             Map<String, Object> answer = Backend.ok();
             answer.put("info", backend.state.get("order.vip"));
+            return answer;
+        });
+
+        backend.route("/action/order/delivery/cost", request -> {
+            String username = MineRoutes.userOf(backend, request);
+            if (username == null) {
+                return Backend.notLogin();
+            }
+            Map<String, Object> address = address(backend, username, request.param("deliveryId", ""));
+            if (address == null) {
+                return Backend.fail("Please choose a delivery address");
+            }
+            double fee = 0;
+            for (String shopId : new LinkedHashSet<>(Arrays.asList(request.param("shopIds", "").split(",")))) {
+                Map<String, Object> shop = shopId.isEmpty() ? null : shop(backend, shopId);
+                if (shop == null) {
+                    return Backend.fail("No such shop");
+                }
+                fee = add(fee, deliveryFee(backend, shop, address, 0));
+            }
+            double overWeight = number(request.param("totalWeight", "0")) - number(weightCost.get("freeWeight"));
+            if (overWeight > 0) {
+                fee = add(fee, Math.ceil(overWeight) * number(weightCost.get("oneKgCost")));
+            }
+            Map<String, Object> answer = Backend.ok();
+            answer.put("info", fee);
             return answer;
         });
 

@@ -55,6 +55,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -228,6 +229,26 @@ public class OrderTest extends AppTest {
         int[] at = new int[2];
         buy.getLocationInWindow(at);
         assertEquals(order.getWindow().getDecorView().getHeight(), at[1] + buy.getHeight());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void weightFeeSettingChargesTheShopsFeeAndEachStartedKgBeyondTheFreeWeight() throws Exception {
+        Map<String, Object> setting = new HashMap<>();
+        setting.put("code", "hasWeightCost");
+        setting.put("val", "1");
+        ((List<Object>) backend.state.get("start.mobileSettings")).add(setting);
+        logInWithSettings();
+        SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasWeightCost()));
+        SharePreferenceMethodUtils.putShareUserDefaultDeliveryID("1");
+        // Two of 1.5 kg: the shop's fee 4 and 2 for each of the 2 started kg beyond the first.
+        ShopCarBean ribs = goods(10112, "黄焖排骨", 25, 2);
+        Field weight = ShopCarBean.class.getDeclaredField("weight");
+        weight.setAccessible(true);
+        weight.set(ribs, "1.5");
+        final MeiTuanSubmitOrderActivity order = openOrderScreen(ribs);
+        waitFor(() -> "¥8.0".equals(text(order, R.id.eggla_activity_shoppcar_tv_psmoney)));
     }
 
     @Test
