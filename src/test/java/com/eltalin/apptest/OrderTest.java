@@ -153,7 +153,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void cartListsGoodsByShopWithNumbersThatChange() {
+    public void cartListsGoodsByShopWithNumbersThatChangeOrAreTyped() {
         putInCart(goods(10112, "黄焖排骨", 25, 1), goods(10113, "Tea", 4, 2));
         ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         LinearLayout rows = (LinearLayout) cart.findViewById(R.id.ll_cart);
@@ -166,6 +166,13 @@ public class OrderTest extends AppTest {
         ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
         assertEquals(1, SysDBUtils.getInstance().getShopCarList().size());
         assertEquals("¥50.00", text(cart, R.id.tv_total));
+
+        ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(1).findViewById(R.id.tv_number).performClick();
+        Dialog typing = ShadowDialog.getLatestDialog();
+        ((EditText) typing.findViewById(R.id.et_number)).setText("3");
+        typing.findViewById(R.id.tv_ok).performClick();
+        assertEquals("¥75.00", text(cart, R.id.tv_total));
+        assertEquals(3, (int) SysDBUtils.getInstance().getShopCarList().get(0).getNumber());
     }
 
     @Test

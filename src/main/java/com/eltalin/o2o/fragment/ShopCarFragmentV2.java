@@ -13,6 +13,7 @@ import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.DoubleUtil;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
 import com.eltalin.common.utils.NumberFormatUtil;
+import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.youxiangdj.R;
 
@@ -23,7 +24,7 @@ import java.util.Map;
 
 /**
  * The cart: the goods the shop screens put in it (SysDBUtils), by shop, with numbers that can be
- * changed, each shop's total and the button that opens that shop's order screen. Argument
+ * changed (or typed, a tap on the number), each shop's total and the button that opens that shop's order screen. Argument
  * "showBack" shows the back button (when hosted by its own activity).
  */
 public class ShopCarFragmentV2 extends Fragment {
@@ -86,7 +87,23 @@ public class ShopCarFragmentV2 extends Fragment {
                 ((TextView) goodsView.findViewById(R.id.tv_name)).setText(bean.getGoodsName()
                         + (bean.getSpecsName() == null ? "" : " " + bean.getSpecsName()));
                 ((TextView) goodsView.findViewById(R.id.tv_price)).setText(sysCommon.getMoneyFlag(getActivity()) + bean.getPrice());
-                ((TextView) goodsView.findViewById(R.id.tv_number)).setText(bean.getNumber() + "");
+                final TextView tvNumber = (TextView) goodsView.findViewById(R.id.tv_number);
+                tvNumber.setText(bean.getNumber() + "");
+                tvNumber.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        DialogFactory.showShopCarEditDialog(getActivity(), new DialogFactory.OnShopCarNumberSubmit() {
+                            @Override
+                            public void onNumberSubmit(String number) {
+                                // An empty or too long number leaves the cart as it is.
+                                try {
+                                    changeNumber(bean, Integer.parseInt(number));
+                                } catch (NumberFormatException e) {
+                                }
+                            }
+                        }, tvNumber);
+                    }
+                });
                 goodsView.findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
