@@ -36,7 +36,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * points are used up by the order; opening VIP gives the user the offer's packets.
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
- * username, goods, address, times), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
+ * username, goods, address, times; an order its shop sent back holds the reason, reBackReason, which only the shop's
+ * side sets: it has no stand-in, a test sets it), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
  * user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from the seed's redPackets), "order.vip"
  * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip), "order.integral.USERNAME" (the user's
  * points, from the seed's integrals). The cities' points rules are the seed's integralCities. The wallet is MineRoutes'

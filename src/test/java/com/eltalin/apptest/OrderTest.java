@@ -259,6 +259,27 @@ public class OrderTest extends AppTest {
     }
 
     @Test
+    public void sentBackOrderShowsItsReasonInTheOrdersTab() {
+        logInWithSettings();
+        Map<String, Object> sentBack = new HashMap<>();
+        sentBack.put("orderNo", "O1");
+        sentBack.put("username", USER);
+        sentBack.put("shopName", "芙蓉街黄焖鸡");
+        sentBack.put("totalPrice", 54.0);
+        sentBack.put("isPaid", 1);
+        sentBack.put("reBackReason", "商品已售完");
+        backend.state.put("order.O1", sentBack);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_order).performClick();
+        final ListView orders = (ListView) main.findViewById(R.id.lv_orders);
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals(main.getString(R.string.Order_sent_back), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        shadowOf(orders).performItemClick(0);
+        assertEquals("商品已售完", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
     public void submitWithNoAddressGivesItsMessage() {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();

@@ -6,16 +6,19 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.common.sys.sysCommon;
+import com.common.utils.ValidateUtil;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.api.ApiOrderActions;
 import com.eltalin.baidushenghuo.bean.order.OrderListBean;
 import com.eltalin.common.bean.CommonEvent;
 import com.eltalin.common.utils.NumberFormatUtil;
+import com.eltalin.o2o.factory.DialogFactory;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -28,7 +31,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The main screen's order tab: the user's orders (ORDER_ORDER_LIST), newest first, with shop, total
- * and whether paid. It reloads on CommonEvent 23, which MainActivity posts when the tab is picked.
+ * and whether paid or sent back (a tap shows why). It reloads on CommonEvent 23, which MainActivity posts when the tab is picked.
  */
 public class OrderFragment extends Fragment {
     private final List<OrderListBean.DataBean> orders = new ArrayList<>();
@@ -64,12 +67,22 @@ public class OrderFragment extends Fragment {
                 OrderListBean.DataBean order = orders.get(position);
                 ((TextView) row.findViewById(R.id.tv_shopname)).setText(order.getShopName());
                 ((TextView) row.findViewById(R.id.tv_money)).setText(sysCommon.getMoneyFlag(parent.getContext()) + NumberFormatUtil.getDoublePointNum(order.getTotalPrice(), true));
-                ((TextView) row.findViewById(R.id.tv_status)).setText(order.getIsPaid() == 1 ? R.string.Order_paid : R.string.Order_unpaid);
+                ((TextView) row.findViewById(R.id.tv_status)).setText(ValidateUtil.isNotNull(order.getReBackReason()) ? R.string.Order_sent_back
+                        : order.getIsPaid() == 1 ? R.string.Order_paid : R.string.Order_unpaid);
                 ((TextView) row.findViewById(R.id.tv_time)).setText(order.getCreateTime());
                 return row;
             }
         };
         lvOrders.setAdapter(adapter);
+        lvOrders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                String reason = orders.get(position).getReBackReason();
+                if (ValidateUtil.isNotNull(reason)) {
+                    DialogFactory.showReBackReasonDialog(getActivity(), reason);
+                }
+            }
+        });
         EventBus.getDefault().register(this);
         getOrderList();
         return view;

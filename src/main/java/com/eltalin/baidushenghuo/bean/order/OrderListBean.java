@@ -28,6 +28,7 @@ public class OrderListBean {
         private double totalPrice;
         private int isPaid;
         private String createTime;
+        private String reBackReason;
 
         public String getOrderNo() {
             return orderNo;
@@ -47,6 +48,11 @@ public class OrderListBean {
 
         public String getCreateTime() {
             return createTime;
+        }
+
+        /** Why the shop sent the order back; null unless it did. */
+        public String getReBackReason() {
+            return reBackReason;
         }
     }
 }
