@@ -26,22 +26,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * weight fee (the delivery fee of each shop sent to the address, plus the seed's weightCost: oneKgCost for each started
  * kg of totalWeight beyond freeWeight).
  * <p>
- * A submitted order is stored with its goods, address, times, whether it asks for the tax refund, and total; the total is computed by the rules the order
- * screen shows: the goods (price x count), the delivery fee (delivery only: the shop's fee, or with the settings'
- * shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km beyond withinDistance, the distance
- * between the address and the shop scaled by runningDistanceRate percent, less the free-delivery reduction), the
- * packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of any (shopId 0), for goods of at
- * least its priceRang) or one of the VIP offer's packets, less the points used (useIntegral, each worth the shop's city's
- * eachOffsetCash), plus the VIP price when the order opens VIP, at least 0.01, and then the tip. The red packet and the
- * points are used up by the order; opening VIP gives the user the offer's packets.
+ * A submitted order is stored with its goods, address, times, whether it asks for the tax refund, and total; the total
+ * is computed by the rules the order screen shows: the goods (price x count), the delivery fee (delivery only: the
+ * shop's fee, or with the settings' shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km
+ * beyond withinDistance, the distance between the address and the shop scaled by runningDistanceRate percent, less the
+ * free-delivery reduction), the packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of
+ * any (shopId 0), for goods of at least its priceRang) or one of the VIP offer's packets, less the points used
+ * (useIntegral, each worth the shop's city's eachOffsetCash), plus the VIP price when the order opens VIP, at least
+ * 0.01, and then the tip. The red packet and the points are used up by the order; opening VIP gives the user the
+ * offer's packets.
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
  * username, goods, address, times; an order its shop sent back holds the reason, reBackReason, which only the shop's
- * side sets: it has no stand-in, a test sets it), "order.passport.USERNAME" (the tax-refund data), "order.redpackets.USERNAME" (the
- * user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from the seed's redPackets), "order.vip"
- * (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip), "order.integral.USERNAME" (the user's
- * points, from the seed's integrals). The cities' points rules are the seed's integralCities. The wallet is MineRoutes'
- * "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address AddressRoutes' "address.list.USERNAME".
+ * side sets: it has no stand-in, a test sets it), "order.passport.USERNAME" (the tax-refund data),
+ * "order.redpackets.USERNAME" (the user's red packets, maps in the JSON shape of RedEnvelopesBean.DataBean, seeded from
+ * the seed's redPackets), "order.vip" (the VIP offer, VipRedPackInfoBean.InfoBean's shape, from the seed's vip),
+ * "order.integral.USERNAME" (the user's points, from the seed's integrals). The cities' points rules are the seed's
+ * integralCities. The wallet is MineRoutes' "wallet.USERNAME"; the shop is ShopRoutes' "shop.shops"; the address
+ * AddressRoutes' "address.list.USERNAME".
  */
 final class OrderRoutes {
 
