@@ -215,7 +215,8 @@ public class OrderTest extends AppTest {
     /** The red-packet list opened from the order screen's row, once its packets are listed. */
     private ListView redPacketList(MeiTuanSubmitOrderActivity order, final int count) {
         tap(order, R.id.tv_red_pack);
-        final ListView packets = (ListView) start(RedPacketListActivityV2.class, next(order)).findViewById(R.id.lv_packets);
+        RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
+        final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
         waitFor(() -> packets.getAdapter().getCount() == count);
         return packets;
     }
@@ -225,7 +226,8 @@ public class OrderTest extends AppTest {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount_flag},
-                {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution}, {R.id.tv_red_pack, R.string.Red_packet}};
+                {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution},
+                {R.id.tv_red_pack, R.string.Red_packet}};
         for (int[] row : rows) {
             View label = ((ViewGroup) order.findViewById(row[0]).getParent()).getChildAt(0);
             assertEquals(order.getString(row[1]), ((TextView) label).getText().toString());
@@ -403,7 +405,8 @@ public class OrderTest extends AppTest {
         for (int i = 0; i < links.getChildCount(); i++) {
             read += ((TextView) links.getChildAt(i)).getText();
         }
-        assertEquals(form.getString(R.string.Service_agreement) + form.getString(R.string.and) + form.getString(R.string.Privacy_Policy), read);
+        assertEquals(form.getString(R.string.Service_agreement) + form.getString(R.string.and)
+                + form.getString(R.string.Privacy_Policy), read);
         ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
         form.findViewById(R.id.btn_ok).performClick();
         waitFor(form::isFinishing);

@@ -31,7 +31,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The main screen's order tab: the user's orders (ORDER_ORDER_LIST), newest first, with shop, total
- * and whether paid or sent back (a tap shows why). It reloads on CommonEvent 23, which MainActivity posts when the tab is picked.
+ * and whether paid or sent back (a tap shows why). It reloads on CommonEvent 23, which MainActivity
+ * posts when the tab is picked.
  */
 public class OrderFragment extends Fragment {
     private final List<OrderListBean.DataBean> orders = new ArrayList<>();
@@ -67,8 +68,11 @@ public class OrderFragment extends Fragment {
                 OrderListBean.DataBean order = orders.get(position);
                 ((TextView) row.findViewById(R.id.tv_shopname)).setText(order.getShopName());
                 ((TextView) row.findViewById(R.id.tv_money)).setText(sysCommon.getMoneyFlag(parent.getContext()) + NumberFormatUtil.getDoublePointNum(order.getTotalPrice(), true));
-                ((TextView) row.findViewById(R.id.tv_status)).setText(ValidateUtil.isNotNull(order.getReBackReason()) ? R.string.Order_sent_back
-                        : order.getIsPaid() == 1 ? R.string.Order_paid : R.string.Order_unpaid);
+                int status = order.getIsPaid() == 1 ? R.string.Order_paid : R.string.Order_unpaid;
+                if (ValidateUtil.isNotNull(order.getReBackReason())) {
+                    status = R.string.Order_sent_back;
+                }
+                ((TextView) row.findViewById(R.id.tv_status)).setText(status);
                 ((TextView) row.findViewById(R.id.tv_time)).setText(order.getCreateTime());
                 return row;
             }

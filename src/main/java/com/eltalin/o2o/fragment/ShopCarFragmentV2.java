@@ -24,8 +24,8 @@ import java.util.Map;
 
 /**
  * The cart: the goods the shop screens put in it (SysDBUtils), by shop, with numbers that can be
- * changed (or typed, a tap on the number), each shop's total and the button that opens that shop's order screen. Argument
- * "showBack" shows the back button (when hosted by its own activity).
+ * changed (or typed, a tap on the number), each shop's total and the button that opens that shop's
+ * order screen. Argument "showBack" shows the back button (when hosted by its own activity).
  */
 public class ShopCarFragmentV2 extends Fragment {
     private LinearLayout llCart;

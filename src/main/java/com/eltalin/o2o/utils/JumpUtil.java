@@ -120,7 +120,8 @@ public class JumpUtil {
         intent.putExtra(RedPacketListActivityV2.EXTRA_SELECTED_ID, selectedId);
         intent.putExtra(RedPacketListActivityV2.EXTRA_MAX_RED, maxRed);
         if (context instanceof Activity) {
-            intent.putExtra(RedPacketListActivityV2.EXTRA_SHOP_ID, ((Activity) context).getIntent().getLongExtra("shopId", 0));
+            long shopId = ((Activity) context).getIntent().getLongExtra("shopId", 0);
+            intent.putExtra(RedPacketListActivityV2.EXTRA_SHOP_ID, shopId);
         }
         intent.putExtra(RedPacketListActivityV2.EXTRA_VIP_PACKETS, vipPackets);
         context.startActivity(intent);

@@ -87,7 +87,8 @@ public class RedPacketListActivityV2 extends Activity {
             if (fitsOrder(packet)) {
                 packets.add(packet);
                 adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
-                lvPackets.setItemChecked(packets.size() - 1, String.valueOf(packet.getId()).equals(getIntent().getStringExtra(EXTRA_SELECTED_ID)));
+                boolean chosen = String.valueOf(packet.getId()).equals(getIntent().getStringExtra(EXTRA_SELECTED_ID));
+                lvPackets.setItemChecked(packets.size() - 1, chosen);
             }
         }
     }
@@ -101,6 +102,7 @@ public class RedPacketListActivityV2 extends Activity {
         Long shopId = packet.getShopId();
         return (packet.getEndTime() == null || packet.getEndTime() > System.currentTimeMillis())
                 && (shopId == null || shopId == 0 || shopId == getIntent().getLongExtra(EXTRA_SHOP_ID, 0))
-                && (packet.getPriceRang() == null || maxRed == null || packet.getPriceRang() <= Double.parseDouble(maxRed));
+                && (packet.getPriceRang() == null || maxRed == null
+                        || packet.getPriceRang() <= Double.parseDouble(maxRed));
     }
 }
