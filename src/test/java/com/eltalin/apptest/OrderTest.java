@@ -13,8 +13,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -53,6 +55,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -114,9 +117,13 @@ public class OrderTest extends AppTest {
         SysDBUtils.getInstance().saveOrUpdateShopCarList(Arrays.asList(beans));
     }
 
-    /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
     private MeiTuanSubmitOrderActivity openOrderScreen() {
-        putInCart(goods(10112, "黄焖排骨", 25, 2));
+        return openOrderScreen(goods(10112, "黄焖排骨", 25, 2));
+    }
+
+    /** The cart screen's settle button, and the order screen it opens once the shop is loaded. */
+    private MeiTuanSubmitOrderActivity openOrderScreen(ShopCarBean... goods) {
+        putInCart(goods);
         final ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         cart.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
@@ -125,9 +132,19 @@ public class OrderTest extends AppTest {
         return order;
     }
 
+    /** A tap on a shown text: a view that takes no clicks hands the touch to the nearest parent that does. */
+    private static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.isShown());
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /** The address picker from the order screen; the seed user's first address is picked. */
     private void pickAddress(final MeiTuanSubmitOrderActivity order) {
-        order.findViewById(R.id.eggla_activity_shoppcar_layout_address).performClick();
+        tap(order, R.id.tv_address);
         AddressListActivityV2 picker = start(AddressListActivityV2.class, next(order));
         final ListView list = (ListView) picker.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0);
@@ -136,7 +153,7 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void cartListsGoodsByShopWithNumbersThatChange() {
+    public void cartListsGoodsByShopWithNumbersThatChangeOrAreTyped() {
         putInCart(goods(10112, "黄焖排骨", 25, 1), goods(10113, "Tea", 4, 2));
         ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         LinearLayout rows = (LinearLayout) cart.findViewById(R.id.ll_cart);
@@ -149,6 +166,13 @@ public class OrderTest extends AppTest {
         ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(2).findViewById(R.id.tv_sub).performClick();
         assertEquals(1, SysDBUtils.getInstance().getShopCarList().size());
         assertEquals("¥50.00", text(cart, R.id.tv_total));
+
+        ((LinearLayout) cart.findViewById(R.id.ll_cart)).getChildAt(1).findViewById(R.id.tv_number).performClick();
+        Dialog typing = ShadowDialog.getLatestDialog();
+        ((EditText) typing.findViewById(R.id.et_number)).setText("3");
+        typing.findViewById(R.id.tv_ok).performClick();
+        assertEquals("¥75.00", text(cart, R.id.tv_total));
+        assertEquals(3, (int) SysDBUtils.getInstance().getShopCarList().get(0).getNumber());
     }
 
     @Test
@@ -161,7 +185,7 @@ public class OrderTest extends AppTest {
         backend.state.put("wallet." + USER, 100.0);
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
-        order.findViewById(R.id.ll_time).performClick();
+        tap(order, R.id.tv_time);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("¥5.0", text(order, R.id.eggla_activity_shoppcar_tv_psmoney));
         String shown = text(order, R.id.tv_total);
@@ -186,6 +210,75 @@ public class OrderTest extends AppTest {
         View row = orders.getAdapter().getView(0, null, orders);
         assertEquals(shown, ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(main.getString(R.string.Order_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** The red-packet list opened from the order screen's row, once its packets are listed. */
+    private ListView redPacketList(MeiTuanSubmitOrderActivity order, final int count) {
+        tap(order, R.id.tv_red_pack);
+        RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
+        final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
+        waitFor(() -> packets.getAdapter().getCount() == count);
+        return packets;
+    }
+
+    @Test
+    public void orderScreenShowsLabelledAmountsOneGoodsListAndTheSubmitBarBelowTheList() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount_flag},
+                {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution},
+                {R.id.tv_red_pack, R.string.Red_packet}};
+        for (int[] row : rows) {
+            View label = ((ViewGroup) order.findViewById(row[0]).getParent()).getChildAt(0);
+            assertEquals(order.getString(row[1]), ((TextView) label).getText().toString());
+        }
+        assertFalse(order.findViewById(R.id.mylistview).isShown());
+        assertEquals(1, ((ExpandableListView) order.findViewById(R.id.el_goodslist)).getExpandableListAdapter().getGroupCount());
+        View buy = order.findViewById(R.id.eggla_activity_shoppcar_tv_buy);
+        int[] at = new int[2];
+        buy.getLocationInWindow(at);
+        assertEquals(order.getWindow().getDecorView().getHeight(), at[1] + buy.getHeight());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void weightFeeSettingChargesTheShopsFeeAndEachStartedKgBeyondTheFreeWeight() throws Exception {
+        Map<String, Object> setting = new HashMap<>();
+        setting.put("code", "hasWeightCost");
+        setting.put("val", "1");
+        ((List<Object>) backend.state.get("start.mobileSettings")).add(setting);
+        logInWithSettings();
+        SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasWeightCost()));
+        SharePreferenceMethodUtils.putShareUserDefaultDeliveryID("1");
+        // Two of 1.5 kg: the shop's fee 4 and 2 for each of the 2 started kg beyond the first.
+        ShopCarBean ribs = goods(10112, "黄焖排骨", 25, 2);
+        Field weight = ShopCarBean.class.getDeclaredField("weight");
+        weight.setAccessible(true);
+        weight.set(ribs, "1.5");
+        final MeiTuanSubmitOrderActivity order = openOrderScreen(ribs);
+        waitFor(() -> "¥8.0".equals(text(order, R.id.eggla_activity_shoppcar_tv_psmoney)));
+    }
+
+    @Test
+    public void sentBackOrderShowsItsReasonInTheOrdersTab() {
+        logInWithSettings();
+        Map<String, Object> sentBack = new HashMap<>();
+        sentBack.put("orderNo", "O1");
+        sentBack.put("username", USER);
+        sentBack.put("shopName", "芙蓉街黄焖鸡");
+        sentBack.put("totalPrice", 54.0);
+        sentBack.put("isPaid", 1);
+        sentBack.put("reBackReason", "商品已售完");
+        backend.state.put("order.O1", sentBack);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_order).performClick();
+        final ListView orders = (ListView) main.findViewById(R.id.lv_orders);
+        waitFor(() -> orders.getAdapter().getCount() == 1);
+        View row = orders.getAdapter().getView(0, null, orders);
+        assertEquals(main.getString(R.string.Order_sent_back), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        shadowOf(orders).performItemClick(0);
+        assertEquals("商品已售完", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_reason)).getText().toString());
     }
 
     @Test
@@ -219,11 +312,8 @@ public class OrderTest extends AppTest {
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
         double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
-        order.findViewById(R.id.ll_select_redpack).performClick();
-        RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
-        final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
-        waitFor(() -> packets.getAdapter().getCount() == 2);
-        shadowOf(packets).performItemClick(0);
+        // Of the two packets, the one for goods of 60 doesn't fit goods of 50.
+        shadowOf(redPacketList(order, 1)).performItemClick(0);
         String shown = text(order, R.id.tv_total);
         assertEquals(String.format("¥%.2f", before - 5), shown);
 
@@ -232,6 +322,44 @@ public class OrderTest extends AppTest {
         Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
         assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
         assertEquals(1, ((List<Map<?, ?>>) backend.state.get("order.redpackets." + USER)).get(0).get("isUsed"));
+    }
+
+    @Test
+    public void redPacketListOffersNoPacketOfAnotherShopAndMarksTheChosenOne() {
+        logInWithSettings();
+        ShopCarBean malatang = goods(10211, "招牌麻辣烫", 22, 3);
+        malatang.setShopId(102L);
+        malatang.setShopName("恒隆麻辣烫");
+        MeiTuanSubmitOrderActivity order = openOrderScreen(malatang);
+        pickAddress(order);
+        // Goods of 66 fit both packets, but the one of shop 101 is not for shop 102.
+        ListView packets = redPacketList(order, 1);
+        assertFalse(packets.isItemChecked(0));
+        shadowOf(packets).performItemClick(0);
+        assertTrue(redPacketList(order, 1).isItemChecked(0));
+    }
+
+    @Test
+    public void pointsLowerTheShownAndStoredTotalAndAreSpent() {
+        logInWithSettings();
+        SharePreferenceMethodUtils.putUserSelectCity("济南市");
+        long held = (Long) backend.state.get("order.integral." + USER);
+        final MeiTuanSubmitOrderActivity order = openOrderScreen();
+        pickAddress(order);
+        waitFor(() -> order.findViewById(R.id.rl_integral).isShown());
+        double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
+        tap(order, R.id.integral_sw_btn);
+        double off = field(order, "integralMoney");
+        long used = field(order, "canUseIntegral");
+        String shown = text(order, R.id.tv_total);
+        assertTrue(off > 0);
+        assertEquals(String.format("¥%.2f", before - off), shown);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
+        assertEquals(held - used, backend.state.get("order.integral." + USER));
     }
 
     @Test
@@ -271,6 +399,14 @@ public class OrderTest extends AppTest {
         final TuishuiActivity form = start(TuishuiActivity.class, next(host));
         assertEquals("Lei", ((EditText) form.findViewById(R.id.et_huzhao_firstname)).getText().toString());
         assertEquals("Li", ((EditText) form.findViewById(R.id.et_huzhao_lastname)).getText().toString());
+        // The two links read as the toast that asks to agree to them.
+        ViewGroup links = (ViewGroup) form.findViewById(R.id.tv_agreement).getParent();
+        String read = "";
+        for (int i = 0; i < links.getChildCount(); i++) {
+            read += ((TextView) links.getChildAt(i)).getText();
+        }
+        assertEquals(form.getString(R.string.Service_agreement) + form.getString(R.string.and)
+                + form.getString(R.string.Privacy_Policy), read);
         ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
         form.findViewById(R.id.btn_ok).performClick();
         waitFor(form::isFinishing);
@@ -284,6 +420,34 @@ public class OrderTest extends AppTest {
         Map<?, ?> saved = (Map<?, ?>) backend.state.get("order.passport." + USER);
         assertEquals("Lei", saved.get("passportFirstName"));
         assertEquals("Li", saved.get("passportLastName"));
+    }
+
+    @Test
+    public void shopWithTaxRefundShowsItsRowAndTheRefundOrderIsStoredAtTheShownTotal() {
+        logInWithSettings();
+        SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
+        waitFor(() -> "1".equals(SharePreferenceMethodUtils.getDrawbackOrNo()));
+        ShopCarBean cake = goods(10311, "草莓蛋糕", 68, 1);
+        cake.setShopId(103L);
+        cake.setShopName("泉城广场蛋糕坊");
+        MeiTuanSubmitOrderActivity order = openOrderScreen(cake);
+        pickAddress(order);
+        tap(order, R.id.sw_tuishui);
+        tap(order, R.id.tv_tuishuiinfo);
+        TuishuiActivity form = start(TuishuiActivity.class, next(order));
+        ((EditText) form.findViewById(R.id.et_huzhao_num)).setText("E1234567");
+        ((EditText) form.findViewById(R.id.et_huzhao_firstname)).setText("Lei");
+        ((EditText) form.findViewById(R.id.et_huzhao_lastname)).setText("Li");
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_ok).performClick();
+        waitFor(form::isFinishing);
+        String shown = text(order, R.id.tv_total);
+
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals("1", stored.get("isTaxRefund"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
     }
 
     @Test

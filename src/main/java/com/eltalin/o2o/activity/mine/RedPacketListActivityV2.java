@@ -28,12 +28,16 @@ import de.greenrobot.event.EventBus;
 
 /**
  * The user's red packets (and those that come with VIP); picked for an order (type S_ORDER_SURE), a
- * tap hands its id and amount back by CommonEvent 49 and closes. Opened from the Mine tab (type S_MINE), it
+ * tap hands its id and amount back by CommonEvent 49 and closes. For an order it offers only the
+ * packets the order can use, the one chosen already marked. Opened from the Mine tab (type S_MINE), it
  * offers the exchange code where the settings allow it (isHaveCodeExchangeCoupon): a known code adds its packet.
  */
 public class RedPacketListActivityV2 extends Activity {
     public static final String EXTRA_VIP_PACKETS = "vipPackets";
     public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_SELECTED_ID = "selectedId";
+    public static final String EXTRA_MAX_RED = "maxRed";
+    public static final String EXTRA_SHOP_ID = "shopId";
 
     public static class EXTRA_TYPE_CODE {
         public static final String S_ORDER_SURE = "orderSure";
@@ -42,13 +46,15 @@ public class RedPacketListActivityV2 extends Activity {
 
     private final List<RedEnvelopesBean.DataBean> packets = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private ListView lvPackets;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_red_packet_list);
-        ListView lvPackets = (ListView) findViewById(R.id.lv_packets);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        lvPackets = (ListView) findViewById(R.id.lv_packets);
+        lvPackets.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, new ArrayList<String>());
         lvPackets.setAdapter(adapter);
         RedEnvelopesBean vipPackets = (RedEnvelopesBean) getIntent().getSerializableExtra(EXTRA_VIP_PACKETS);
         if (vipPackets != null && vipPackets.getData() != null) {
@@ -121,8 +127,25 @@ public class RedPacketListActivityV2 extends Activity {
 
     private void show(List<RedEnvelopesBean.DataBean> more) {
         for (RedEnvelopesBean.DataBean packet : more) {
-            packets.add(packet);
-            adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+            if (fitsOrder(packet)) {
+                packets.add(packet);
+                adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+                boolean chosen = String.valueOf(packet.getId()).equals(getIntent().getStringExtra(EXTRA_SELECTED_ID));
+                lvPackets.setItemChecked(packets.size() - 1, chosen);
+            }
         }
+    }
+
+    /** Any packet off an order; for one, an unexpired packet of its shop or of any (0), for goods of at most maxRed. */
+    private boolean fitsOrder(RedEnvelopesBean.DataBean packet) {
+        if (!EXTRA_TYPE_CODE.S_ORDER_SURE.equals(getIntent().getStringExtra(EXTRA_TYPE))) {
+            return true;
+        }
+        String maxRed = getIntent().getStringExtra(EXTRA_MAX_RED);
+        Long shopId = packet.getShopId();
+        return (packet.getEndTime() == null || packet.getEndTime() > System.currentTimeMillis())
+                && (shopId == null || shopId == 0 || shopId == getIntent().getLongExtra(EXTRA_SHOP_ID, 0))
+                && (packet.getPriceRang() == null || maxRed == null
+                        || packet.getPriceRang() <= Double.parseDouble(maxRed));
     }
 }
