@@ -34,8 +34,7 @@ public final class MineRoutes {
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             String username = user.get("username").getAsString();
-            addUser(backend, username, user.get("password").getAsString(), user.get("name").getAsString(),
-                    user.get("redPacketNum").getAsInt());
+            addUser(backend, username, user.get("password").getAsString(), user.get("name").getAsString());
             backend.state.put("wallet." + username, user.get("money").getAsDouble());
         }
         final List<Object> notices = new ArrayList<>();
@@ -71,7 +70,7 @@ public final class MineRoutes {
                 return Backend.fail("The password needs at least 6 characters");
             }
             backend.state.remove("sms." + tel);
-            addUser(backend, tel, password, tel, 0);
+            addUser(backend, tel, password, tel);
             backend.state.put("wallet." + tel, 0d);
             return Backend.ok();
         });
@@ -226,12 +225,11 @@ public final class MineRoutes {
         return balance == null ? 0 : (Double) balance;
     }
 
-    private static void addUser(Backend backend, String username, String password, String name, int redPacketNum) {
+    private static void addUser(Backend backend, String username, String password, String name) {
         Map<String, Object> user = new ConcurrentHashMap<>();
         user.put("username", username);
         user.put("password", password);
         user.put("name", name);
-        user.put("redPacketNum", redPacketNum);
         backend.state.put("mine.user." + username, user);
     }
 
@@ -247,7 +245,11 @@ public final class MineRoutes {
         info.put("name", user.get("name"));
         info.put("tel", user.get("username"));
         info.put("money", balance(backend, (String) user.get("username")));
-        info.put("redPacketNum", user.get("redPacketNum"));
+        int redPacketNum = 0;
+        for (Map<String, Object> packet : OrderRoutes.redPackets(backend, (String) user.get("username"))) {
+            redPacketNum += OrderRoutes.usable(packet) ? 1 : 0;
+        }
+        info.put("redPacketNum", redPacketNum);
         return info;
     }
 

@@ -122,8 +122,7 @@ final class OrderRoutes {
                         redPacket = packet;
                     }
                 }
-                if (redPacket == null || number(redPacket.get("isUsed")) == 1
-                        || number(redPacket.get("endTime")) < System.currentTimeMillis()
+                if (redPacket == null || !usable(redPacket)
                         || goodsTotal < number(redPacket.get("priceRang"))
                         || number(redPacket.get("shopId")) != 0 && number(redPacket.get("shopId")) != number(request.param("shopId"))) {
                     return Backend.fail("This red packet can't be used on this order");
@@ -312,16 +311,9 @@ final class OrderRoutes {
             if (offer == null) {
                 return Backend.fail("This exchange code is not valid");
             }
-            List<Map<String, Object>> packets = redPackets(backend, username);
             Map<String, Object> packet = new ConcurrentHashMap<>(offer);
-            double lastId = 0;
-            for (Map<String, Object> owned : packets) {
-                lastId = Math.max(lastId, number(owned.get("id")));
-            }
-            packet.put("id", (long) lastId + 1);
             packet.put("endTime", System.currentTimeMillis() + (long) number(packet.remove("canUseDays")) * 24 * 3600 * 1000);
-            packet.put("isUsed", 0);
-            packets.add(packet);
+            addRedPacket(backend, username, packet);
             Map<String, Object> answer = Backend.ok();
             answer.put("data", Collections.singletonList(packet));
             return answer;
@@ -462,15 +454,9 @@ final class OrderRoutes {
 
     /** Opening VIP gives the user the offer's packets (totalCounts, usable canUseDays days); one is used if the order did. */
     private static void giveVipPackets(Backend backend, String username, Map<?, ?> vip, boolean oneUsed) {
-        List<Map<String, Object>> packets = redPackets(backend, username);
-        double lastId = 0;
-        for (Map<String, Object> packet : packets) {
-            lastId = Math.max(lastId, number(packet.get("id")));
-        }
         long endTime = System.currentTimeMillis() + (long) number(vip.get("canUseDays")) * 24 * 3600 * 1000;
         for (int i = 1; i <= number(vip.get("totalCounts")); i++) {
             Map<String, Object> packet = new ConcurrentHashMap<>();
-            packet.put("id", (long) lastId + i);
             packet.put("price", vip.get("price"));
             packet.put("priceRang", vip.get("priceRang"));
             packet.put("shopId", 0);
@@ -478,6 +464,25 @@ final class OrderRoutes {
             packet.put("shopUsername", "");
             packet.put("endTime", endTime);
             packet.put("isUsed", oneUsed && i == 1 ? 1 : 0);
+            addRedPacket(backend, username, packet);
+        }
+    }
+
+    /** Whether a red packet is neither used nor expired. */
+    static boolean usable(Map<String, Object> packet) {
+        return number(packet.get("isUsed")) != 1 && number(packet.get("endTime")) >= System.currentTimeMillis();
+    }
+
+    /** Gives the user a red packet under the next id, unused unless it says otherwise. */
+    static void addRedPacket(Backend backend, String username, Map<String, Object> packet) {
+        List<Map<String, Object>> packets = redPackets(backend, username);
+        synchronized (packets) {
+            double lastId = 0;
+            for (Map<String, Object> owned : packets) {
+                lastId = Math.max(lastId, number(owned.get("id")));
+            }
+            packet.put("id", (long) lastId + 1);
+            packet.putIfAbsent("isUsed", 0);
             packets.add(packet);
         }
     }

@@ -151,21 +151,16 @@ final class ShopRoutes {
                     continue;
                 }
                 Map<String, Object> coupon = Backend.GSON.fromJson(element, Map.class);
-                List<Map<String, Object>> packets = OrderRoutes.redPackets(backend, username);
-                long lastId = 0;
-                for (Map<String, Object> packet : packets) {
+                for (Map<String, Object> packet : OrderRoutes.redPackets(backend, username)) {
                     if (coupon.get("id").equals(packet.get("shopRedPacketId"))) {
                         return Backend.fail("已领取");
                     }
-                    lastId = Math.max(lastId, ((Number) packet.get("id")).longValue());
                 }
-                coupon.put("shopRedPacketId", coupon.get("id"));
-                coupon.put("id", lastId + 1);
+                coupon.put("shopRedPacketId", coupon.remove("id"));
                 coupon.put("shopId", shop.get("id").getAsLong());
                 coupon.put("shopUsername", shop.get("username").getAsString());
                 coupon.put("packetType", 1);
-                coupon.put("isUsed", 0);
-                packets.add(coupon);
+                OrderRoutes.addRedPacket(backend, username, coupon);
                 return Backend.ok();
             }
             return Backend.fail("该优惠券不存在");
