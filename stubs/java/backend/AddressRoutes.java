@@ -73,7 +73,7 @@ final class AddressRoutes {
             }
             Map<String, Object> address = find(list(backend, username), request.param("id"));
             if (address == null) {
-                return Backend.fail("No such address");
+                return Backend.fail("该地址不存在");
             }
             String error = check(request);
             if (error != null) {
@@ -91,7 +91,7 @@ final class AddressRoutes {
             List<Map<String, Object>> list = list(backend, username);
             Map<String, Object> address = find(list, request.param("id"));
             if (address == null) {
-                return Backend.fail("No such address");
+                return Backend.fail("该地址不存在");
             }
             list.remove(address);
             // The default passes to the first address left.
@@ -109,7 +109,7 @@ final class AddressRoutes {
             List<Map<String, Object>> list = list(backend, username);
             Map<String, Object> address = find(list, request.param("id"));
             if (address == null) {
-                return Backend.fail("No such address");
+                return Backend.fail("该地址不存在");
             }
             for (Map<String, Object> each : list) {
                 each.put("isDefault", each == address ? 1 : 0);
@@ -169,19 +169,19 @@ final class AddressRoutes {
     /** What the server refuses in an address, or null. */
     private static String check(Backend.Request request) {
         if (request.param("buyer", "").trim().isEmpty()) {
-            return "Please enter the receiver's name";
+            return "请输入收货人姓名";
         }
         if (!request.param("telephone", "").matches("\\+?[0-9]{6,15}")) {
-            return "Please enter a valid phone number";
+            return "请输入正确的手机号";
         }
         if (request.param("address", "").trim().isEmpty()) {
-            return "Please choose the address";
+            return "请选择收货地址";
         }
         try {
             Double.parseDouble(request.param("lat", ""));
             Double.parseDouble(request.param("lng", ""));
         } catch (NumberFormatException e) {
-            return "The address has no position";
+            return "该地址没有定位";
         }
         return null;
     }

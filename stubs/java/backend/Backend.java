@@ -167,7 +167,7 @@ public final class Backend {
 
     /** The answer to a call that needs a signed-in user and has none. */
     static Map<String, Object> notLogin() {
-        Map<String, Object> answer = fail("Please log in");
+        Map<String, Object> answer = fail("请先登录");
         answer.put("type", "notLogin");
         return answer;
     }

@@ -45,10 +45,10 @@ public final class MineRoutes {
         backend.route("/action/user/register/getTelCode", request -> {
             String tel = request.param("tel", "");
             if (tel.isEmpty()) {
-                return Backend.fail("Please enter the phone number");
+                return Backend.fail("请输入手机号");
             }
             if (backend.state.containsKey("mine.user." + tel)) {
-                return Backend.fail("This phone number is already registered");
+                return Backend.fail("该手机号已注册");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             backend.state.put("sms." + tel, code);
@@ -60,14 +60,14 @@ public final class MineRoutes {
             String tel = request.param("tel", "");
             String password = request.param("password", "");
             if (backend.state.containsKey("mine.user." + tel)) {
-                return Backend.fail("This phone number is already registered");
+                return Backend.fail("该手机号已注册");
             }
             Object code = backend.state.get("sms." + tel);
             if (code == null || !code.equals(request.param("code"))) {
-                return Backend.fail("Wrong verification code");
+                return Backend.fail("验证码错误");
             }
             if (password.length() < 6) {
-                return Backend.fail("The password needs at least 6 characters");
+                return Backend.fail("密码至少需要6位");
             }
             backend.state.remove("sms." + tel);
             addUser(backend, tel, password, tel);
@@ -79,7 +79,7 @@ public final class MineRoutes {
             @SuppressWarnings("unchecked")
             Map<String, Object> user = (Map<String, Object>) backend.state.get("mine.user." + request.param("tel", ""));
             if (user == null || !user.get("password").equals(request.param("password"))) {
-                return Backend.fail("Wrong phone number or password");
+                return Backend.fail("手机号或密码错误");
             }
             String token = UUID.randomUUID().toString();
             backend.state.put("mine.token." + token, user.get("username"));
@@ -93,7 +93,7 @@ public final class MineRoutes {
         backend.route("/action/user/info/get", request -> {
             String username = userOf(backend, request);
             if (username == null) {
-                return Backend.fail("Please log in");
+                return Backend.fail("请先登录");
             }
             Map<String, Object> answer = Backend.ok();
             answer.put("info", info(backend, user(backend, username)));
@@ -103,7 +103,7 @@ public final class MineRoutes {
         backend.route("/action/user/wallet", request -> {
             String username = userOf(backend, request);
             if (username == null) {
-                return Backend.fail("Please log in");
+                return Backend.fail("请先登录");
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("money", balance(backend, username));
@@ -115,11 +115,11 @@ public final class MineRoutes {
         backend.route("/action/user/wallet/in/submit", request -> {
             String username = userOf(backend, request);
             if (username == null) {
-                return Backend.fail("Please log in");
+                return Backend.fail("请先登录");
             }
             double money = amount(request.param("money"));
             if (money <= 0) {
-                return Backend.fail("Please enter a valid amount");
+                return Backend.fail("请输入正确的金额");
             }
             String orderNo = "R" + System.currentTimeMillis() + RANDOM.nextInt(1000);
             Map<String, Object> recharge = new ConcurrentHashMap<>();
@@ -140,7 +140,7 @@ public final class MineRoutes {
         backend.route("/action/user/wallet/in/history", request -> {
             String username = userOf(backend, request);
             if (username == null) {
-                return Backend.fail("Please log in");
+                return Backend.fail("请先登录");
             }
             List<Map<String, Object>> paid = new ArrayList<>();
             for (Map.Entry<String, Object> entry : backend.state.entrySet()) {
@@ -169,16 +169,16 @@ public final class MineRoutes {
         backend.route("/action/user/wallet/pop", request -> {
             String username = userOf(backend, request);
             if (username == null) {
-                return Backend.fail("Please log in");
+                return Backend.fail("请先登录");
             }
             double money = amount(request.param("money"));
             if (money <= 0) {
-                return Backend.fail("Please enter a valid amount");
+                return Backend.fail("请输入正确的金额");
             }
             synchronized (backend.state) {
                 double balance = balance(backend, username);
                 if (money > balance) {
-                    return Backend.fail("Insufficient balance");
+                    return Backend.fail("余额不足");
                 }
                 backend.state.put("wallet." + username, balance - money);
             }

@@ -81,18 +81,18 @@ final class OrderRoutes {
             }
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
-                return Backend.fail("No such shop");
+                return Backend.fail("该商家不存在");
             }
             List<Map<String, Object>> goods = goods(request.param("goodsJson", "[]"));
             if (goods.isEmpty()) {
-                return Backend.fail("No goods");
+                return Backend.fail("没有商品");
             }
             String isZiQu = request.param("isZiQu", "0");
             Map<String, Object> address = null;
             if ("0".equals(isZiQu)) {
                 address = address(backend, username, request.param("deliveryId", ""));
                 if (address == null) {
-                    return Backend.fail("Please choose a delivery address");
+                    return Backend.fail("请选择收货地址");
                 }
             }
             double goodsTotal = 0;
@@ -104,7 +104,7 @@ final class OrderRoutes {
             if (!request.param("isOpenVip", "").isEmpty()) {
                 vip = (Map<?, ?>) backend.state.get("order.vip");
                 if (number(request.param("isOpenVip")) != number(vip.get("id"))) {
-                    return Backend.fail("No such VIP offer");
+                    return Backend.fail("该会员优惠不存在");
                 }
             }
             Map<String, Object> redPacket = null;
@@ -112,7 +112,7 @@ final class OrderRoutes {
             JsonArray chosen = Backend.GSON.fromJson(request.param("redpacketJson", "[]"), JsonArray.class);
             if ("1".equals(request.param("useVipPacket"))) {
                 if (vip == null || goodsTotal < number(vip.get("priceRang"))) {
-                    return Backend.fail("This red packet can't be used on this order");
+                    return Backend.fail("该红包不能用于本订单");
                 }
                 packetOff = number(vip.get("price"));
             } else if (chosen.size() > 0) {
@@ -125,7 +125,7 @@ final class OrderRoutes {
                 if (redPacket == null || !usable(redPacket)
                         || goodsTotal < number(redPacket.get("priceRang"))
                         || number(redPacket.get("shopId")) != 0 && number(redPacket.get("shopId")) != number(request.param("shopId"))) {
-                    return Backend.fail("This red packet can't be used on this order");
+                    return Backend.fail("该红包不能用于本订单");
                 }
                 packetOff = number(redPacket.get("price"));
             }
@@ -134,7 +134,7 @@ final class OrderRoutes {
             if (points > 0) {
                 Map<?, ?> rule = integralCity(integralCities, String.valueOf(shop.get("city")));
                 if (rule == null || number(rule.get("isOpenOffset")) != 1 || points > integral(backend, username)) {
-                    return Backend.fail("These points can't be used on this order");
+                    return Backend.fail("该积分不能用于本订单");
                 }
                 pointsOff = round(points * number(rule.get("eachOffsetCash")), 2);
             }
@@ -188,16 +188,16 @@ final class OrderRoutes {
             }
             Map<String, Object> order = order(backend, request.param("orderNo", ""));
             if (order == null || !username.equals(order.get("username"))) {
-                return Backend.fail("No such order");
+                return Backend.fail("该订单不存在");
             }
             synchronized (backend.state) {
                 if (number(order.get("isPaid")) == 1) {
-                    return Backend.fail("The order is paid already");
+                    return Backend.fail("该订单已支付");
                 }
                 double total = number(order.get("totalPrice"));
                 double balance = MineRoutes.balance(backend, username);
                 if (balance < total) {
-                    return Backend.fail("Your wallet balance is not enough");
+                    return Backend.fail("钱包余额不足");
                 }
                 backend.state.put("wallet." + username, sub(balance, total));
                 order.put("isPaid", 1);
@@ -208,14 +208,14 @@ final class OrderRoutes {
         backend.route("/action/order/pay/callback", request -> {
             String orderNo = request.param("orderNo", "");
             if (!gateway.CardGateway.isPaid(orderNo)) {
-                return Backend.fail("The payment was not completed");
+                return Backend.fail("支付未完成");
             }
             Map<String, Object> order = order(backend, orderNo);
             if (order != null) {
                 order.put("isPaid", 1);
                 return Backend.ok();
             }
-            return MineRoutes.confirmRecharge(backend, orderNo) ? Backend.ok() : Backend.fail("No such order");
+            return MineRoutes.confirmRecharge(backend, orderNo) ? Backend.ok() : Backend.fail("该订单不存在");
         });
 
         backend.route("/action/order/list", request -> {
@@ -240,7 +240,7 @@ final class OrderRoutes {
         backend.route("/action/city/agent/info", request -> {
             Object agent = cityAgents.get(request.param("agentId", "0"));
             if (agent == null) {
-                return Backend.fail("No such city");
+                return Backend.fail("该城市不存在");
             }
             Map<String, Object> answer = Backend.ok();
             answer.put("info", agent);
@@ -265,7 +265,7 @@ final class OrderRoutes {
                 return Backend.notLogin();
             }
             if (request.param("passportNo", "").isEmpty()) {
-                return Backend.fail("Please enter the passport number");
+                return Backend.fail("请输入护照号码");
             }
             Map<String, Object> passport = new LinkedHashMap<>();
             for (String name : new String[]{"passportNo", "passportLastName", "passportFirstName", "passportCountry"}) {
@@ -278,7 +278,7 @@ final class OrderRoutes {
         backend.route("/action/shop/game/list", request -> {
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
-                return Backend.fail("No such shop");
+                return Backend.fail("该商家不存在");
             }
             // The shop's promotions with their rules, as the seed's shop holds them under "games" (none: no list).
             Map<String, Object> answer = Backend.ok();
@@ -309,7 +309,7 @@ final class OrderRoutes {
             Map<String, Object> offer = (Map<String, Object>) ((Map<?, ?>) backend.state.get("order.codes"))
                     .remove(request.param("code", "").trim());
             if (offer == null) {
-                return Backend.fail("This exchange code is not valid");
+                return Backend.fail("兑换码无效");
             }
             Map<String, Object> packet = new ConcurrentHashMap<>(offer);
             packet.put("endTime", System.currentTimeMillis() + (long) number(packet.remove("canUseDays")) * 24 * 3600 * 1000);
@@ -335,13 +335,13 @@ final class OrderRoutes {
             }
             Map<String, Object> address = address(backend, username, request.param("deliveryId", ""));
             if (address == null) {
-                return Backend.fail("Please choose a delivery address");
+                return Backend.fail("请选择收货地址");
             }
             double fee = 0;
             for (String shopId : new LinkedHashSet<>(Arrays.asList(request.param("shopIds", "").split(",")))) {
                 Map<String, Object> shop = shopId.isEmpty() ? null : shop(backend, shopId);
                 if (shop == null) {
-                    return Backend.fail("No such shop");
+                    return Backend.fail("该商家不存在");
                 }
                 fee = add(fee, deliveryFee(backend, shop, address, 0));
             }
@@ -357,7 +357,7 @@ final class OrderRoutes {
         backend.route("/action/integral/city", request -> {
             Map<?, ?> rule = integralCity(integralCities, request.param("city", ""));
             if (rule == null) {
-                return Backend.fail("No points in this city");
+                return Backend.fail("该城市未开通积分");
             }
             Map<String, Object> answer = Backend.ok();
             answer.put("info", rule);
@@ -367,7 +367,7 @@ final class OrderRoutes {
         backend.route("/action/region/pinyin", request -> {
             Map<?, ?> rule = integralCity(integralCities, request.param("name", ""));
             if (rule == null) {
-                return Backend.fail("No such area");
+                return Backend.fail("该地区不存在");
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("city", rule.get("pinyin"));
@@ -391,7 +391,7 @@ final class OrderRoutes {
         backend.route("/action/shop/delivery/inRange", request -> {
             Map<String, Object> shop = shop(backend, request.param("shopId", "0"));
             if (shop == null) {
-                return Backend.fail("No such shop");
+                return Backend.fail("该商家不存在");
             }
             double km = km(number(request.param("lat")), number(request.param("lng")), number(shop.get("lat")), number(shop.get("lng")));
             Object range = settings(backend).get("deliveryRange");

@@ -90,7 +90,7 @@ public final class StartRoutes {
         // The newest version for the asking platform (only Android is served).
         backend.route("/action/version/get", request -> {
             if (!"android".equals(request.param("platform"))) {
-                return Backend.fail("no version for platform " + request.param("platform"));
+                return Backend.fail("没有该平台的版本：" + request.param("platform"));
             }
             Map<?, ?> version = (Map<?, ?>) backend.state.get("start.version");
             Map<String, Object> info = new java.util.LinkedHashMap<>();

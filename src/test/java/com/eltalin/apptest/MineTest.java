@@ -130,7 +130,7 @@ public class MineTest extends AppTest {
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         final LoginActivityV2 login = logIn(USER, "wrong!");
-        waitFor(() -> "Wrong phone number or password".equals(toast()));
+        waitFor(() -> "手机号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals("", SharePreferenceMethodUtils.getAccessToken());
     }
@@ -144,7 +144,7 @@ public class MineTest extends AppTest {
 
         logInSeedUser();
         final MainActivity shown = mineTab();
-        waitFor(() -> "Li Lei".equals(text(shown, R.id.tv_name)));
+        waitFor(() -> "李雷".equals(text(shown, R.id.tv_name)));
         assertEquals("25.50", text(shown, R.id.tv_blance));
         assertEquals("2", text(shown, R.id.tv_redNum));
     }
@@ -158,7 +158,7 @@ public class MineTest extends AppTest {
         assertEquals(RedPacketListActivityV2.class.getName(), next(main).getComponent().getClassName());
         tap(main, R.id.ll_policy);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Privacy policy", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+        assertEquals("隐私政策", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 
         // A newer version is published meanwhile
         @SuppressWarnings("unchecked")
@@ -186,7 +186,7 @@ public class MineTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_convertcode)).setText("NOSUCHCODE");
         dialog.findViewById(R.id.sl_ok).performClick();
-        waitFor(() -> "This exchange code is not valid".equals(toast()));
+        waitFor(() -> "兑换码无效".equals(toast()));
 
         ((EditText) dialog.findViewById(R.id.et_convertcode)).setText("HUANYING10");
         dialog.findViewById(R.id.sl_ok).performClick();
@@ -326,7 +326,7 @@ public class MineTest extends AppTest {
         main.findViewById(com.eltalin.baidushenghuo.R.id.rb_message).performClick();
         final ListView notices = (ListView) main.findViewById(R.id.lv_notice);
         waitFor(() -> notices.getAdapter().getCount() == 2);
-        assertEquals("Delivery hours", ((com.eltalin.o2o.bean.NoticeBean.DataBean) notices.getAdapter().getItem(0)).getTitle());
+        assertEquals("配送时间", ((com.eltalin.o2o.bean.NoticeBean.DataBean) notices.getAdapter().getItem(0)).getTitle());
     }
 
     @Test

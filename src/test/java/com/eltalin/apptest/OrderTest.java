@@ -301,7 +301,7 @@ public class OrderTest extends AppTest {
         final PaymentActivity payment = start(PaymentActivity.class, next(order));
         payment.findViewById(R.id.tv_wallet_pay).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Your wallet balance is not enough", ShadowToast.getTextOfLatestToast());
+        assertEquals("钱包余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(payment.isFinishing());
         assertEquals(1.0, (Double) backend.state.get("wallet." + USER), 0);
     }
