@@ -174,11 +174,14 @@ public class AddressTest extends AppTest {
 
     @Test
     public void aTipPickedFromTheHomeTabMovesItToThatPlace() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ListView recommended = (ListView) main.findViewById(R.id.lv_home_recommend);
         waitFor(() -> recommended.getAdapter().getCount() > 0);
         assertEquals("芙蓉街黄焖鸡", firstShop(recommended));
         main.findViewById(R.id.tv_home_address).performClick();
+        // The home tab stays paused and stopped under the picker, as on a device.
+        controller.pause().stop();
         SelectAddressActivityV2 picker = Robolectric.buildActivity(SelectAddressActivityV2.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) picker.findViewById(R.id.et_search)).setText("山大");
@@ -186,6 +189,7 @@ public class AddressTest extends AppTest {
         waitFor(() -> tips.getAdapter() != null && tips.getAdapter().getCount() == 1);
         tips.performItemClick(null, 0, 0);
         waitFor(picker::isFinishing);
+        controller.restart().resume();
         assertEquals("山东大学中心校区", text(main, R.id.tv_home_address));
         assertEquals("济南", text(main, R.id.tv_home_city));
         waitFor(() -> "恒隆麻辣烫".equals(firstShop(recommended)));

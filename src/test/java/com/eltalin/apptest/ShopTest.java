@@ -355,6 +355,15 @@ public class ShopTest extends AppTest {
         assertEquals("黄焖排骨", cart().get(0).getGoodsName());
     }
 
+    @Test
+    public void olderGoodsPageShowsTheImagesAndTheShopsOwnFeeUnderTheFlatFeeSetting() {
+        prefs.putString(SharePreferenceKey.SHOP_DELIVERY_PRICE_TYPE, "1");
+        Activity detail = openGoodsWithSpecs(ModSingleGoodBaseActivity.class);
+        ViewGroup banner = detail.findViewById(R.id.banner);
+        waitFor(() -> banner.getChildCount() == 2 && text(detail.getWindow().getDecorView(),
+                R.id.tv_buy_car_goods_send_money).equals(string(R.string.Distribution) + "¥4.0"));
+    }
+
     private static String string(int id) {
         return RuntimeEnvironment.application.getString(id);
     }
@@ -395,6 +404,36 @@ public class ShopTest extends AppTest {
                 && ((RecyclerView) square.findViewById(R.id.rv_goods)).getChildCount() == 1);
         assertEquals("大明湖果茶", text(square.getWindow().getDecorView(), R.id.tv_shop_title));
         assertEquals("柠檬茶", text(((RecyclerView) square.findViewById(R.id.rv_goods)).getChildAt(0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void squareOpenedFromAGoodsChipShowsThatGoodsAndEachTappedShopsOpenState() {
+        prefs.putString(SharePreferenceKey.CLICKINDEXGOODS_TOSHOPINFO, "1");
+        ((JsonArray) backend.state.get("shop.shops")).get(4).getAsJsonObject().addProperty("isWork", 0);
+        HomeSearchBaseActivity activity = search(HomeSearchActivity.class, "柠檬茶");
+        RecyclerView found = activity.findViewById(R.id.rv_newsearch);
+        waitFor(() -> found.getChildCount() == 1);
+        RecyclerView chips = found.getChildAt(0).findViewById(R.id.item_newsearch_rv_goods);
+        waitFor(() -> chips.getChildCount() == 1);
+        chips.getChildAt(0).performClick();
+        ShopHomeActivity square = next(activity, ShopHomeActivity.class);
+        waitFor(() -> square.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) square.findViewById(R.id.rv_goods)).getChildCount() == 1);
+        RecyclerView shops = square.findViewById(R.id.rv_shoplist);
+        RecyclerView goods = square.findViewById(R.id.rv_goods);
+        assertEquals("柠檬茶", text(goods.getChildAt(0), R.id.tv_goods_name));
+        assertTrue(goods.getChildAt(0).isSelected());
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        assertEquals(string(R.string.Shop_closed), ShadowToast.getTextOfLatestToast());
+
+        shops.getChildAt(1).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("西瓜"));
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        shops.getChildAt(0).performClick();
+        waitFor(() -> texts(goods, R.id.tv_goods_name).get(0).equals("柠檬茶"));
+        goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
+        assertEquals(1, cart().size());
+        assertEquals("西瓜", cart().get(0).getGoodsName());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class ModHomeBaseFragment extends Fragment {
     private void showPlace() {
         tvCity.setText(city != null ? city : getString(R.string.core_no_city));
         tvAddress.setText(address != null ? address : "");
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_home_shoplist, new ShopListFragment()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_home_shoplist, new ShopListFragment()).commitAllowingStateLoss();
         loadRecommendShops();
     }
 

@@ -16,6 +16,7 @@ import com.common.utils.ValidateUtil;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.api.ApiOrderActions;
 import com.eltalin.baidushenghuo.bean.order.OrderListBean;
+import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.common.bean.CommonEvent;
 import com.eltalin.common.utils.NumberFormatUtil;
 import com.eltalin.o2o.factory.DialogFactory;
@@ -119,6 +120,9 @@ public class OrderFragment extends Fragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (getContext() != null) {
+                    ToastUtil.showToast(getContext(), getString(R.string.Network_connection_error));
+                }
             }
         });
     }

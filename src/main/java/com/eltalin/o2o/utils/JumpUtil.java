@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.activity.MineBalanceActivity;
 import com.eltalin.baidushenghuo.activity.RegisterActivity;
 import com.eltalin.o2o.activity.mine.LanguageActivity;
@@ -170,7 +171,7 @@ public class JumpUtil {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                ToastUtil.showToast(activity, msg);
+                ToastUtil.showToast(activity, activity.getString(R.string.Network_connection_error));
             }
         });
     }

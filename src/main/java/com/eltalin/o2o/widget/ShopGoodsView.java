@@ -109,9 +109,10 @@ public class ShopGoodsView extends LinearLayout {
         this.clickGoodsId = goodsId;
     }
 
-    /** Shows the goods of the shop. */
+    /** Shows the goods of the shop; its goods go in the cart while it is open (isWork). */
     public void initShopInfo(ShopInfoBean.InfoBean shopInfo) {
         this.shopInfo = shopInfo;
+        this.isWork = shopInfo.getIsWork();
         ApiHomeActions.getShopGoodsList(shopInfo.getId() + "", new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * The page of a square, several shops ordered from together (extras: squareId; shopId, the shop to
- * open at): loads the square's shops (HOME_SHOP_LIST, then HOME_SHOP_INFO of each) and shows them
+ * open at; categoryId and goodsId, the goods to show selected): loads the square's shops (HOME_SHOP_LIST, then HOME_SHOP_INFO of each) and shows them
  * with one cart (UbuyNewAgentShopDetailsClassFragment).
  */
 public class ShopHomeBaseActivity extends BaseActivity {

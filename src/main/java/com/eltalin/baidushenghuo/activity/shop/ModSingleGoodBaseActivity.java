@@ -1,5 +1,6 @@
 package com.eltalin.baidushenghuo.activity.shop;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
@@ -19,6 +21,7 @@ import com.eltalin.baidushenghuo.bean.SingleGoodsBean;
 import com.eltalin.baidushenghuo.dialog.ShopSpecificationsAttributeDialog;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.DoubleUtil;
+import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.baidushenghuo.views.NoScrollListView;
@@ -31,6 +34,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -96,6 +100,12 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
         boolean more = "more".equals(getIntent().getStringExtra("moreOrNormal"));
         tvGoodsDetailSelectSpec.setVisibility(more ? View.VISIBLE : View.GONE);
         linGoodsDetailAddCar.setVisibility(more ? View.GONE : View.VISIBLE);
+        banner.setImageLoader(new ImageLoader() {
+            @Override
+            public void displayImage(Context context, Object path, ImageView imageView) {
+                Glide.with(context).load(path + "").error(R.drawable.icon_no_pic).into(imageView);
+            }
+        });
     }
 
     @Override
@@ -117,6 +127,9 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
                 tvGoodsDetailNewPrice.setText(money + goodsInfo.getPrice());
                 tvGoodsDetailOldPrice.setText(goodsInfo.getOriginalPrice() == null ? "" : money + goodsInfo.getOriginalPrice());
                 tvGoodsDetailContent.setText(goodsInfo.getDescs());
+                if (goodsInfo.getImages() != null) {
+                    banner.setImages(goodsInfo.getImages()).start();
+                }
                 refreshCar();
             }
 
@@ -179,7 +192,8 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
         tvGoodsDetailAddCarNumber.setText(row == null ? "0" : row.getNumber() + "");
         tvBuyCarGoodsNum.setText(String.valueOf(number));
         tvBuyCarGoodsMoney.setText(money + total);
-        Double fee = shopInfo.getDistancePrice() != null ? shopInfo.getDistancePrice() : shopInfo.getYunfei();
+        Double fee = "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && shopInfo.getDistancePrice() != null
+                ? shopInfo.getDistancePrice() : shopInfo.getYunfei();
         tvBuyCarGoodsSendMoney.setText(getString(R.string.Distribution) + money + fee);
         lvShopGoodsBuyCar.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }
