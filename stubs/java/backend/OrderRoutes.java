@@ -428,11 +428,12 @@ final class OrderRoutes {
         return fee;
     }
 
-    /** The points rule of a city, by its name or its pinyin, or null. */
+    /** The points rule of a city, by its name (with or without 市) or its pinyin, or null. */
     private static Map<?, ?> integralCity(JsonArray integralCities, String city) {
         for (JsonElement element : integralCities) {
             JsonObject rule = element.getAsJsonObject();
-            if (rule.get("city").getAsString().equals(city) || rule.get("pinyin").getAsString().equals(city)) {
+            if (ShopRoutes.sameCity(rule.get("city").getAsString(), city)
+                    || rule.get("pinyin").getAsString().equals(city)) {
                 return Backend.GSON.fromJson(rule, Map.class);
             }
         }

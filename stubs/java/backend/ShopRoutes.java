@@ -186,10 +186,14 @@ final class ShopRoutes {
         });
     }
 
-    /** Whether the shop is in the city ("济南" and "济南市" are one city); an empty city matches all. */
+    /** Whether the shop is in the city; an empty city matches all. */
     private static boolean inCity(JsonObject shop, String city) {
-        String name = city.replace("市", "");
-        return name.isEmpty() || shop.get("city").getAsString().replace("市", "").equals(name);
+        return city.replace("市", "").isEmpty() || sameCity(shop.get("city").getAsString(), city);
+    }
+
+    /** Whether the two names are one city ("济南" and "济南市" are one city). */
+    static boolean sameCity(String one, String other) {
+        return one.replace("市", "").equals(other.replace("市", ""));
     }
 
     private static JsonObject findShop(JsonArray shops, String id) {

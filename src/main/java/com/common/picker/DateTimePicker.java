@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.eltalin.o2o.bean.DeliveryTimeBean;
+import com.eltalin.youxiangdj.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -89,8 +90,8 @@ public class DateTimePicker {
         }
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(wheels)
-                .setPositiveButton(android.R.string.ok, null)
-                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.Ok, null)
+                .setNegativeButton(R.string.Cancel, null)
                 .create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override

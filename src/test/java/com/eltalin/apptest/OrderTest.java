@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.activity.PaymentActivity;
+import com.eltalin.baidushenghuo.activity.ShopActivity;
 import com.eltalin.baidushenghuo.activity.shop.ShopCarActivity;
 import com.eltalin.baidushenghuo.bean.GameRuleBean;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
@@ -117,6 +119,13 @@ public class OrderTest extends AppTest {
         SysDBUtils.getInstance().saveOrUpdateShopCarList(Arrays.asList(beans));
     }
 
+    /** The order screen last opened: paused and stopped under the lists it opens, as on a device; back() resumes it. */
+    private ActivityController<MeiTuanSubmitOrderActivity> orderScreen;
+
+    private void back() {
+        orderScreen.restart().resume();
+    }
+
     private MeiTuanSubmitOrderActivity openOrderScreen() {
         return openOrderScreen(goods(10112, "黄焖排骨", 25, 2));
     }
@@ -127,7 +136,8 @@ public class OrderTest extends AppTest {
         final ShopCarActivity cart = start(ShopCarActivity.class, new Intent());
         cart.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(cart).peekNextStartedActivity() != null);
-        final MeiTuanSubmitOrderActivity order = start(MeiTuanSubmitOrderActivity.class, next(cart));
+        orderScreen = Robolectric.buildActivity(MeiTuanSubmitOrderActivity.class, next(cart)).setup();
+        final MeiTuanSubmitOrderActivity order = orderScreen.get();
         waitFor(() -> field(order, "shopInfo") != null);
         return order;
     }
@@ -145,10 +155,12 @@ public class OrderTest extends AppTest {
     /** The address picker from the order screen; the seed user's first address is picked. */
     private void pickAddress(final MeiTuanSubmitOrderActivity order) {
         tap(order, R.id.tv_address);
+        orderScreen.pause().stop();
         AddressListActivityV2 picker = start(AddressListActivityV2.class, next(order));
         final ListView list = (ListView) picker.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() > 0);
         shadowOf(list).performItemClick(0);
+        back();
         waitFor(() -> !text(order, R.id.tv_address).isEmpty());
     }
 
@@ -212,9 +224,10 @@ public class OrderTest extends AppTest {
         assertEquals(main.getString(R.string.Order_paid), ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
     }
 
-    /** The red-packet list opened from the order screen's row, once its packets are listed. */
+    /** The red-packet list opened from the order screen's row, once its packets are listed; back() returns. */
     private ListView redPacketList(MeiTuanSubmitOrderActivity order, final int count) {
         tap(order, R.id.tv_red_pack);
+        orderScreen.pause().stop();
         RedPacketListActivityV2 list = start(RedPacketListActivityV2.class, next(order));
         final ListView packets = (ListView) list.findViewById(R.id.lv_packets);
         waitFor(() -> packets.getAdapter().getCount() == count);
@@ -225,7 +238,7 @@ public class OrderTest extends AppTest {
     public void orderScreenShowsLabelledAmountsOneGoodsListAndTheSubmitBarBelowTheList() {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
-        int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount_flag},
+        int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount},
                 {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution},
                 {R.id.tv_red_pack, R.string.Red_packet}};
         for (int[] row : rows) {
@@ -242,7 +255,7 @@ public class OrderTest extends AppTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void weightFeeSettingChargesTheShopsFeeAndEachStartedKgBeyondTheFreeWeight() throws Exception {
+    public void weightFeeSettingChargesTheShopsFeeAndEachStartedKgBeyondTheFreeWeight() {
         Map<String, Object> setting = new HashMap<>();
         setting.put("code", "hasWeightCost");
         setting.put("val", "1");
@@ -251,13 +264,44 @@ public class OrderTest extends AppTest {
         SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
         waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasWeightCost()));
         SharePreferenceMethodUtils.putShareUserDefaultDeliveryID("1");
-        // Two of 1.5 kg: the shop's fee 4 and 2 for each of the 2 started kg beyond the first.
-        ShopCarBean ribs = goods(10112, "黄焖排骨", 25, 2);
-        Field weight = ShopCarBean.class.getDeclaredField("weight");
-        weight.setAccessible(true);
-        weight.set(ribs, "1.5");
-        final MeiTuanSubmitOrderActivity order = openOrderScreen(ribs);
+        // Two of 黄焖排骨 from the shop page, 1.5 kg each as the shop lists it: the shop's fee 4 and 2 for each of
+        // the 2 started kg beyond the first.
+        ActivityController<ShopActivity> shopScreen = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shopId", "101")).setup();
+        ShopActivity shop = shopScreen.get();
+        waitFor(() -> shop.findViewById(R.id.rv_goods) != null
+                && ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildCount() == 2);
+        View add = ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildAt(1).findViewById(R.id.iv_goods_add);
+        add.performClick();
+        add.performClick();
+        shop.findViewById(R.id.tv_car_settle).performClick();
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        shopScreen.pause().stop();
+        final MeiTuanSubmitOrderActivity order = start(MeiTuanSubmitOrderActivity.class, next(shop));
         waitFor(() -> "¥8.0".equals(text(order, R.id.eggla_activity_shoppcar_tv_psmoney)));
+    }
+
+    @Test
+    public void pickupIsSubmittedWithTheAgreementRowHiddenOrShownAndTicked() {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        tap(order, R.id.eggla_activity_shoppcar_tv_zq);
+        assertFalse(order.findViewById(R.id.ll_ziquxieyi).isShown());
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        assertEquals(PaymentActivity.class.getName(), next(order).getComponent().getClassName());
+
+        SharePreferenceMethodUtils.putHasZQProtocol("1");
+        MeiTuanSubmitOrderActivity withAgreement = openOrderScreen();
+        tap(withAgreement, R.id.eggla_activity_shoppcar_tv_zq);
+        CheckBox agree = (CheckBox) withAgreement.findViewById(R.id.cb_daodianxieyi);
+        assertTrue(agree.isShown() && agree.isChecked());
+        agree.setChecked(false);
+        withAgreement.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        assertEquals(withAgreement.getString(R.string.Please_Agree_DaoDian_Protocol), ShadowToast.getTextOfLatestToast());
+        agree.setChecked(true);
+        withAgreement.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(withAgreement::isFinishing);
     }
 
     @Test
@@ -314,6 +358,7 @@ public class OrderTest extends AppTest {
         double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
         // Of the two packets, the one for goods of 60 doesn't fit goods of 50.
         shadowOf(redPacketList(order, 1)).performItemClick(0);
+        back();
         String shown = text(order, R.id.tv_total);
         assertEquals(String.format("¥%.2f", before - 5), shown);
 
@@ -336,13 +381,15 @@ public class OrderTest extends AppTest {
         ListView packets = redPacketList(order, 1);
         assertFalse(packets.isItemChecked(0));
         shadowOf(packets).performItemClick(0);
+        back();
         assertTrue(redPacketList(order, 1).isItemChecked(0));
     }
 
     @Test
-    public void pointsLowerTheShownAndStoredTotalAndAreSpent() {
+    public void pointsThenARedPacketLowerTheShownAndStoredTotalAndAreSpent() {
         logInWithSettings();
-        SharePreferenceMethodUtils.putUserSelectCity("济南市");
+        // The city as the address picker stores it (without 市).
+        SharePreferenceMethodUtils.putUserSelectCity("济南");
         long held = (Long) backend.state.get("order.integral." + USER);
         final MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
@@ -350,10 +397,13 @@ public class OrderTest extends AppTest {
         double before = Double.parseDouble(text(order, R.id.tv_total).substring(1));
         tap(order, R.id.integral_sw_btn);
         double off = field(order, "integralMoney");
+        assertTrue(off > 0);
+        assertEquals(String.format("¥%.2f", before - off), text(order, R.id.tv_total));
+        // The packet lowers the points usable, and with them the deduction.
+        shadowOf(redPacketList(order, 1)).performItemClick(0);
+        back();
         long used = field(order, "canUseIntegral");
         String shown = text(order, R.id.tv_total);
-        assertTrue(off > 0);
-        assertEquals(String.format("¥%.2f", before - off), shown);
 
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
         waitFor(order::isFinishing);

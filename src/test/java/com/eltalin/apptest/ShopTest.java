@@ -478,7 +478,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> string(R.string.shop_coupon_got).equals(ShadowToast.getTextOfLatestToast()));
         ListView packets = start(RedPacketListActivityV2.class, new Intent()).findViewById(R.id.lv_packets);
         waitFor(() -> packets.getAdapter().getCount() == 3);
-        assertEquals("3.0 (20.0)", packets.getAdapter().getItem(2));
+        assertEquals("¥3.0 满20可用", packets.getAdapter().getItem(2));
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
  * Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview), which no registry serves: a
  * one-column picker in a Dialog. show() opens a android.widget.NumberPicker over the items (shown by toString) at
- * the selected index, with Cancel and OK buttons; OK remembers the index, tells the OnOptionsSelectListener and
- * closes the dialog.
+ * the selected index, with the app's Cancel and Ok buttons (取消, 确定); Ok remembers the index, tells the
+ * OnOptionsSelectListener and closes the dialog.
  */
 package com.bigkoo.pickerview.view;
 
@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.eltalin.youxiangdj.R;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class OptionsPickerView<T> {
         picker.setValue(selected);
 
         Button cancel = new Button(context);
-        cancel.setText(android.R.string.cancel);
+        cancel.setText(R.string.Cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +60,7 @@ public class OptionsPickerView<T> {
             }
         });
         Button ok = new Button(context);
-        ok.setText(android.R.string.ok);
+        ok.setText(R.string.Ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,6 +44,7 @@ public class GoodsBean {
             private Long markId;
             private Integer number;
             private Double packetPrice;
+            private String weight;
             private List<NumPriceBean> numPriceList;
 
             public Long getId() {
@@ -84,6 +85,11 @@ public class GoodsBean {
 
             public Double getPacketPrice() {
                 return packetPrice;
+            }
+
+            /** The weight of one piece in kg (the order's weight fee). */
+            public String getWeight() {
+                return weight;
             }
 
             public List<NumPriceBean> getNumPriceList() {

@@ -2,6 +2,8 @@ package com.eltalin.o2o.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.common.sys.sysCommon;
+import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.bean.ShopRedPacketListBean;
 import com.eltalin.youxiangdj.R;
 
@@ -18,8 +20,8 @@ public class ShopCouponDiloagAdapter extends BaseQuickAdapter<ShopRedPacketListB
 
     @Override
     protected void convert(BaseViewHolder helper, ShopRedPacketListBean.DataBean item) {
-        helper.setText(R.id.tv_price, item.getPrice() + "");
-        helper.setText(R.id.tv_price_rang, item.getPriceRang() + "");
+        helper.setText(R.id.tv_price, sysCommon.getMoneyFlag(mContext) + item.getPrice());
+        helper.setText(R.id.tv_price_rang, RedPacketListActivityV2.threshold(mContext, item.getPriceRang()));
         helper.addOnClickListener(R.id.tv_lingqu);
     }
 }

@@ -197,6 +197,7 @@ public class ShopGoodsView extends LinearLayout {
         bean.setPrice(goods.getPrice());
         bean.setOriginalPrice(goods.getPrice());
         bean.setGoodsPacketPrice(goods.getPacketPrice());
+        bean.setWeight(goods.getWeight());
         bean.setNumber(1);
         shopCarView.addGoods(bean, shopInfo);
     }

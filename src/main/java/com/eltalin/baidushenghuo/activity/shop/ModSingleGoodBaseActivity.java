@@ -214,6 +214,7 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
             bean.setImageUrl(goodsInfo.getImageUrl());
             bean.setPrice(goodsInfo.getPrice());
             bean.setOriginalPrice(goodsInfo.getPrice());
+            bean.setWeight(goodsListBean.getWeight());
             bean.setNumber(1);
             ShopCarView.addToCart(bean, shopInfo);
         } else if (id == R.id.iv_goods_detail_reduce || id == R.id.iv_old_goods_detail_reduce) {

@@ -213,6 +213,10 @@ public class ShopCarBean implements Serializable {
         return weight;
     }
 
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
     public Boolean isFreeGoods() {
         return isFreeGoods;
     }

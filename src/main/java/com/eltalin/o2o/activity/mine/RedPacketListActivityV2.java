@@ -2,6 +2,7 @@ package com.eltalin.o2o.activity.mine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,8 +10,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.api.ApiMineActions;
 import com.eltalin.baidushenghuo.bean.RedEnvelopesBean;
+import com.eltalin.baidushenghuo.utils.DoubleUtil;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.common.bean.CommonEvent;
@@ -129,11 +132,19 @@ public class RedPacketListActivityV2 extends Activity {
         for (RedEnvelopesBean.DataBean packet : more) {
             if (fitsOrder(packet)) {
                 packets.add(packet);
-                adapter.add(packet.getPrice() + " (" + packet.getPriceRang() + ")");
+                adapter.add(sysCommon.getMoneyFlag(this) + packet.getPrice() + " "
+                        + threshold(this, packet.getPriceRang()));
                 boolean chosen = String.valueOf(packet.getId()).equals(getIntent().getStringExtra(EXTRA_SELECTED_ID));
                 lvPackets.setItemChecked(packets.size() - 1, chosen);
             }
         }
+    }
+
+    /** The order amount a packet needs, in words as the order screen's VIP packets: 满20可用, or 无门槛. */
+    public static String threshold(Context context, Double priceRang) {
+        String menkan = DoubleUtil.removeZero(priceRang);
+        return menkan.isEmpty() ? context.getString(R.string.No_threshold)
+                : context.getString(R.string.Satisfy) + menkan + context.getString(R.string.Available);
     }
 
     /** Any packet off an order; for one, an unexpired packet of its shop or of any (0), for goods of at most maxRed. */

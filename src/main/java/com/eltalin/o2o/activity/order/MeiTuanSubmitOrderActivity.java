@@ -3391,6 +3391,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 			} else {
 				rlIntegral.setVisibility(View.VISIBLE);
 			}
+			// While the switch is on, the deduction follows the points usable now.
+			if (integralSwBtn.isChecked()) {
+				integralMoney = eachOffsetCash * canUseIntegral;
+			}
 			String canOffsetMoney = JYMathDoubleUtils.round((eachOffsetCash * canUseIntegral), 1) + "";
 			tvIntegralrule.setText(GetTextUtil.getResText(this, R.string.Available) +
 					canUseIntegral + GetTextUtil.getResText(this, com.eltalin.youxiangdj.R.string.Points_credit) + sysCommon.getMoneyFlag(this) + canOffsetMoney);
