@@ -30,7 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * is computed by the rules the order screen shows: the goods (price x count), the delivery fee (delivery only: the
  * shop's fee, or with the settings' shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km
  * beyond withinDistance, the distance between the address and the shop scaled by runningDistanceRate percent, less the
- * free-delivery reduction), the packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of
+ * free-delivery reduction, plus the weight fee of the goods' seed weights while the mobile setting hasWeightCost is
+ * "1"), the packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of
  * any (shopId 0), for goods of at least its priceRang) or one of the VIP offer's packets, less the points used
  * (useIntegral, each worth the shop's city's eachOffsetCash), plus the VIP price when the order opens VIP, at least
  * 0.01, and then the tip. The red packet and the points are used up by the order; opening VIP gives the user the
@@ -100,6 +101,9 @@ final class OrderRoutes {
                 goodsTotal = add(goodsTotal, number(line.get("goodsPrice")) * number(line.get("totalCount")));
             }
             double fee = address == null ? 0 : deliveryFee(backend, shop, address, goodsTotal);
+            if (address != null && weightCostOn(backend)) {
+                fee = add(fee, weightFee(weightCost, weight(backend, goods)));
+            }
             Map<?, ?> vip = null;
             if (!request.param("isOpenVip", "").isEmpty()) {
                 vip = (Map<?, ?>) backend.state.get("order.vip");
@@ -345,10 +349,7 @@ final class OrderRoutes {
                 }
                 fee = add(fee, deliveryFee(backend, shop, address, 0));
             }
-            double overWeight = number(request.param("totalWeight", "0")) - number(weightCost.get("freeWeight"));
-            if (overWeight > 0) {
-                fee = add(fee, Math.ceil(overWeight) * number(weightCost.get("oneKgCost")));
-            }
+            fee = add(fee, weightFee(weightCost, number(request.param("totalWeight", "0"))));
             Map<String, Object> answer = Backend.ok();
             answer.put("info", fee);
             return answer;
@@ -426,6 +427,39 @@ final class OrderRoutes {
             }
         }
         return fee;
+    }
+
+    /** The weight part of the fee: oneKgCost for each started kg beyond freeWeight. */
+    private static double weightFee(Map<?, ?> weightCost, double kg) {
+        double overWeight = kg - number(weightCost.get("freeWeight"));
+        return overWeight > 0 ? Math.ceil(overWeight) * number(weightCost.get("oneKgCost")) : 0;
+    }
+
+    /** Whether the mobile setting hasWeightCost is "1" (StartRoutes' "start.mobileSettings"). */
+    private static boolean weightCostOn(Backend backend) {
+        for (Object setting : (List<?>) backend.state.get("start.mobileSettings")) {
+            if ("hasWeightCost".equals(((Map<?, ?>) setting).get("code")) && "1".equals(((Map<?, ?>) setting).get("val"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The kg of the goods lines: each goods' seed weight (ShopRoutes' "shop.shops") times its count. */
+    private static double weight(Backend backend, List<Map<String, Object>> lines) {
+        double kg = 0;
+        for (JsonElement shop : (JsonArray) backend.state.get("shop.shops")) {
+            for (JsonElement category : shop.getAsJsonObject().getAsJsonArray("categories")) {
+                for (JsonElement goods : category.getAsJsonObject().getAsJsonArray("goodsList")) {
+                    for (Map<String, Object> line : lines) {
+                        if (number(line.get("goodsId")) == goods.getAsJsonObject().get("id").getAsDouble()) {
+                            kg = add(kg, number(goods.getAsJsonObject().get("weight")) * number(line.get("totalCount")));
+                        }
+                    }
+                }
+            }
+        }
+        return kg;
     }
 
     /** The points rule of a city, by its name (with or without 市) or its pinyin, or null. */

@@ -2,6 +2,7 @@ package com.eltalin.apptest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import backend.Backend;
@@ -9,11 +10,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.eltalin.baidushenghuo.api.ApiConstants;
 import com.eltalin.baidushenghuo.api.ApiMain;
+import com.eltalin.baidushenghuo.dialog.ShopSpecificationsAttributeDialog;
+import com.eltalin.youxiangdj.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -61,5 +65,15 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a goods page's "choose spec" (which waits for the goods and its shop to load) until the picker shows. */
+    protected ShopSpecificationsAttributeDialog openSpecs(Activity detail) {
+        waitFor(() -> {
+            detail.findViewById(R.id.tv_goods_detail_select_spec).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return (ShopSpecificationsAttributeDialog) ShadowDialog.getLatestDialog();
     }
 }

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -28,7 +30,9 @@ import com.eltalin.baidushenghuo.activity.PaymentActivity;
 import com.eltalin.baidushenghuo.activity.ShopActivity;
 import com.eltalin.baidushenghuo.activity.shop.ShopCarActivity;
 import com.eltalin.baidushenghuo.bean.GameRuleBean;
+import com.eltalin.baidushenghuo.dialog.ShopSpecificationsAttributeDialog;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
+import com.eltalin.baidushenghuo.utils.DateTimeUtils;
 import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
 import com.eltalin.common.bean.CommonEvent;
@@ -36,6 +40,7 @@ import com.eltalin.o2o.activity.mine.AddressListActivityV2;
 import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.TuishuiActivity;
 import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
+import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.o2o.bean.DeliveryTimeBean;
 import com.eltalin.o2o.bean.PsTimeDaysBean;
 import com.eltalin.o2o.common.SysSettingUtils;
@@ -234,10 +239,35 @@ public class OrderTest extends AppTest {
         return packets;
     }
 
+    /** The shown padded texts with neither text nor hint (empty bands), by id. */
+    private static List<String> emptyTexts(View view) {
+        List<String> empty = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                empty.addAll(emptyTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        } else if (view instanceof TextView && view.isShown() && view.getPaddingTop() > 0
+                && ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() == null) {
+            empty.add(view.getId() == View.NO_ID ? "?" : view.getResources().getResourceEntryName(view.getId()));
+        }
+        return empty;
+    }
+
     @Test
     public void orderScreenShowsLabelledAmountsOneGoodsListAndTheSubmitBarBelowTheList() {
         logInWithSettings();
+        // The API version that the start stores (StartTest).
+        SharePreferenceMethodUtils.putSysApiVersion("5.0.2");
         MeiTuanSubmitOrderActivity order = openOrderScreen();
+        // The delivery time comes with the city agent's answer.
+        waitFor(() -> !text(order, R.id.tv_time).isEmpty());
+        assertEquals(new ArrayList<String>(), emptyTexts(order.getWindow().getDecorView()));
+        tap(order, R.id.eggla_activity_shoppcar_tv_zq);
+        assertEquals(new ArrayList<String>(), emptyTexts(order.getWindow().getDecorView()));
+        View pickupTime = order.findViewById(R.id.tv_time_ziqu);
+        assertEquals(order.getString(R.string.eggla_shopcar_choice_ddtime),
+                ((TextView) ((ViewGroup) pickupTime.getParent()).getChildAt(0)).getText().toString());
+        tap(order, R.id.eggla_activity_shoppcar_tv_wl);
         int[][] rows = {{R.id.tv_total, R.string.Total}, {R.id.tv_discount, R.string.Discount},
                 {R.id.eggla_activity_shoppcar_tv_psmoney, R.string.Distribution},
                 {R.id.tv_red_pack, R.string.Red_packet}};
@@ -253,6 +283,31 @@ public class OrderTest extends AppTest {
         assertEquals(order.getWindow().getDecorView().getHeight(), at[1] + buy.getHeight());
     }
 
+    /** A tap on a view of a ButterKnife screen; the main looper then runs, so its next tap is let through. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a goods row of the shop page on the goods page, with the shop page paused and stopped beneath it. */
+    private ModSingleGoodActivityV2 goodsPage(ActivityController<ShopActivity> shopScreen, int row, String name) {
+        ((RecyclerView) shopScreen.get().findViewById(R.id.rv_goods)).getChildAt(row).performClick();
+        shopScreen.pause().stop();
+        ModSingleGoodActivityV2 page = start(ModSingleGoodActivityV2.class, next(shopScreen.get()));
+        waitFor(() -> text(page, R.id.tv_goods_detail_name).equals(name));
+        return page;
+    }
+
+    /** Submits the order screen; the stored total must be the one shown. */
+    private Map<?, ?> submitAtTheShownTotal(MeiTuanSubmitOrderActivity order) {
+        String shown = text(order, R.id.tv_total);
+        order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
+        waitFor(order::isFinishing);
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + next(order).getStringExtra("orderNo"));
+        assertEquals(shown, String.format("¥%.2f", (Double) stored.get("totalPrice")));
+        return stored;
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void weightFeeSettingChargesTheShopsFeeAndEachStartedKgBeyondTheFreeWeight() {
@@ -263,22 +318,62 @@ public class OrderTest extends AppTest {
         logInWithSettings();
         SysSettingUtils.getSettingMobile(RuntimeEnvironment.getApplication());
         waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasWeightCost()));
-        SharePreferenceMethodUtils.putShareUserDefaultDeliveryID("1");
-        // Two of 黄焖排骨 from the shop page, 1.5 kg each as the shop lists it: the shop's fee 4 and 2 for each of
-        // the 2 started kg beyond the first.
+        SharePreferenceMethodUtils.putIsNewVersionPage(1);
         ActivityController<ShopActivity> shopScreen = Robolectric.buildActivity(ShopActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("shopId", "101")).setup();
         ShopActivity shop = shopScreen.get();
         waitFor(() -> shop.findViewById(R.id.rv_goods) != null
                 && ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildCount() == 2);
+        // 黄焖排骨 (1.5 kg) from the shop page and again from its goods page, and 黄焖鸡米饭 大份 (0.6 kg) from the
+        // spec picker: 3.6 kg, so the shop's fee 4 and 2 for each of the 3 started kg beyond the first; packing 1
+        // for the shop and 1 for each goods.
+        ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildAt(1).findViewById(R.id.iv_goods_add).performClick();
+        ModSingleGoodActivityV2 page = goodsPage(shopScreen, 1, "黄焖排骨");
+        View pageAdd = page.findViewById(R.id.iv_goods_detail_add);
+        waitFor(() -> {
+            click(pageAdd);
+            return SysDBUtils.getInstance().getShopCarList().get(0).getNumber() == 2;
+        });
+        page.finish();
+        shopScreen.restart().resume();
+        page = goodsPage(shopScreen, 0, "黄焖鸡米饭");
+        ShopSpecificationsAttributeDialog specs = openSpecs(page);
+        ((ViewGroup) specs.findViewById(R.id.mAutoFlowLayout)).getChildAt(1).performClick();
+        click(specs.findViewById(R.id.tv_add_cart));
+        page.finish();
+        shopScreen.restart().resume();
+        // No address yet: it is picked on the order screen, and the fee follows it.
+        shop.findViewById(R.id.tv_car_settle).performClick();
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        shopScreen.pause().stop();
+        orderScreen = Robolectric.buildActivity(MeiTuanSubmitOrderActivity.class, next(shop)).setup();
+        MeiTuanSubmitOrderActivity order = orderScreen.get();
+        waitFor(() -> field(order, "shopInfo") != null);
+        pickAddress(order);
+        waitFor(() -> "¥10.0".equals(text(order, R.id.eggla_activity_shoppcar_tv_psmoney)));
+        assertEquals("¥4.0", text(order, R.id.tv_pack_price));
+        // A time a month on is refused; the order keeps the time shown.
+        String time = text(order, R.id.tv_time);
+        tap(order, R.id.tv_time);
+        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(android.R.id.custom);
+        NumberPicker month = (NumberPicker) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
+        month.setValue(month.getValue() % 12 + 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(time, text(order, R.id.tv_time));
+        Map<?, ?> stored = submitAtTheShownTotal(order);
+        assertEquals(time, DateTimeUtils.timeStamp2Date(Long.parseLong((String) stored.get("ziQuTime"))));
+
+        // Two of 黄焖排骨 from the shop page, 3 kg, to the address picked before: 2 started kg beyond the first.
+        shopScreen.restart().resume();
         View add = ((RecyclerView) shop.findViewById(R.id.rv_goods)).getChildAt(1).findViewById(R.id.iv_goods_add);
         add.performClick();
         add.performClick();
         shop.findViewById(R.id.tv_car_settle).performClick();
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
         shopScreen.pause().stop();
-        final MeiTuanSubmitOrderActivity order = start(MeiTuanSubmitOrderActivity.class, next(shop));
-        waitFor(() -> "¥8.0".equals(text(order, R.id.eggla_activity_shoppcar_tv_psmoney)));
+        MeiTuanSubmitOrderActivity again = start(MeiTuanSubmitOrderActivity.class, next(shop));
+        waitFor(() -> "¥8.0".equals(text(again, R.id.eggla_activity_shoppcar_tv_psmoney)));
+        submitAtTheShownTotal(again);
     }
 
     @Test

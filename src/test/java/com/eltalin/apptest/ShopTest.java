@@ -303,15 +303,6 @@ public class ShopTest extends AppTest {
         return detail;
     }
 
-    /** Taps "choose spec" (which waits for the goods and its shop to load) until the picker shows. */
-    private ShopSpecificationsAttributeDialog openSpecs(Activity detail) {
-        waitFor(() -> {
-            tap(detail.findViewById(R.id.tv_goods_detail_select_spec));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        return (ShopSpecificationsAttributeDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void pickedSpecAndAttributeReachTheCart() {
         SharePreferenceMethodUtils.putIsNewVersionPage(1);

@@ -263,6 +263,7 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
         carBean.setGoodsName(name);
         carBean.setImageUrl(goodsListBean.getImageUrl());
         carBean.setPrice(goodsListBean.getPrice());
+        carBean.setGoodsPacketPrice(goodsListBean.getPacketPrice());
         carBean.setWeight(goodsListBean.getWeight());
         for (int i = 0; i < specsListNames.size(); i++) {
             if (mAutoFlowLayout.getChildAt(i).isSelected()) {

@@ -214,6 +214,7 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
             bean.setImageUrl(goodsInfo.getImageUrl());
             bean.setPrice(goodsInfo.getPrice());
             bean.setOriginalPrice(goodsInfo.getPrice());
+            bean.setGoodsPacketPrice(goodsListBean.getPacketPrice());
             bean.setWeight(goodsListBean.getWeight());
             bean.setNumber(1);
             ShopCarView.addToCart(bean, shopInfo);

@@ -3716,9 +3716,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 // the range at 156, which allows only the current year.
                 String str = DateTimeUtils.getNowYear() + "-" + month + "-" + day
                         + " " + hour + ":" + minute + ":" + "00";
-                // The time is stored before validation, so a rejected pick still leaves this value
-                // changed.
-                time = DateTimeUtils.date2TimeStamp(str);
+                String picked = DateTimeUtils.date2TimeStamp(str);
                 // 最长预约天数：自取30天，配送5天
                 int maxLimitDays = 5;
                 // The limit depends on isZiQu, not on which picker was opened.
@@ -3729,14 +3727,14 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 // hours for pick-up.
                 String limitTimeStamp = DateTimeUtils.date2TimeStamp(DateTimeUtils.getTimeByHour(24 * maxLimitDays));
                 try {
-                    if (Long.parseLong(time) > Long.parseLong(limitTimeStamp)) {
+                    if (Long.parseLong(picked) > Long.parseLong(limitTimeStamp)) {
                         ToastUtil.showToast(MeiTuanSubmitOrderActivity.this, GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Longest_appointment) + maxLimitDays + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Day_in));
                         return false;
                     }
                     // The value is compared with System.currentTimeMillis(), so the parsed
                     // timestamp is treated as milliseconds. A time already past is rejected, with
                     // a different message for pick-up and delivery.
-                    if (Long.parseLong(time) < System.currentTimeMillis()) {
+                    if (Long.parseLong(picked) < System.currentTimeMillis()) {
                         if ("1".equalsIgnoreCase(isZiQu)) {
                             ToastUtils.showShort(R.string.The_time_you_selected_is_invalid);
                         } else {
@@ -3747,7 +3745,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 } catch (Exception e) {
 
                 }
-
+                time = picked;
 
                 // The month/day-only flag is read again when the pick is made, not taken from the
                 // mode chosen when the picker opened.
@@ -3794,20 +3792,20 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                         + " " + hour + ":" + minute + ":" + "00";
                 // This picker writes only timeZiQu and the pick-up label. It never changes the
                 // delivery time.
-                timeZiQu = DateTimeUtils.date2TimeStamp(str);
+                String picked = DateTimeUtils.date2TimeStamp(str);
                 int maxLimitDays = 5;
                 if ("1".equalsIgnoreCase(isZiQu)) {
                     maxLimitDays = 30;
                 }
                 String limitTimeStamp = DateTimeUtils.date2TimeStamp(DateTimeUtils.getTimeByHour(24 * maxLimitDays));
                 try {
-                    if (Long.parseLong(timeZiQu) > Long.parseLong(limitTimeStamp)) {
+                    if (Long.parseLong(picked) > Long.parseLong(limitTimeStamp)) {
                         ToastUtil.showToast(MeiTuanSubmitOrderActivity.this, GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Longest_appointment) + maxLimitDays + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Day_in));
                         return false;
                     }
                     // A past time is rejected in both cases, but the toast is shown only when
                     // isZiQu is "1".
-                    if (Long.parseLong(timeZiQu) < System.currentTimeMillis()) {
+                    if (Long.parseLong(picked) < System.currentTimeMillis()) {
                         if ("1".equalsIgnoreCase(isZiQu)) {
                             ToastUtils.showShort(R.string.The_time_you_selected_is_invalid);
                         }
@@ -3815,7 +3813,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                     }
                 } catch (Exception e) {
                 }
-
+                timeZiQu = picked;
                 String isPSOnlyShowMnthAndDay = SharePreferenceMethodUtils.getIsPSOnlyShowMnthAndDay();
                 if (ValidateUtil.isNotNull(isPSOnlyShowMnthAndDay) && isPSOnlyShowMnthAndDay.equals("1")) {
                     tvTimeZiqu.setText(DateTimeUtils.timeStampMonthDate(Long.parseLong(timeZiQu)));
@@ -4413,6 +4411,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 lng=dataBean.getLng()+"";
                 // Re-checks the delivery range against the newly chosen coordinates.
                 isOverRange(lat,lng);
+                getYunFei();
             break;
             /**
              * 选择优惠

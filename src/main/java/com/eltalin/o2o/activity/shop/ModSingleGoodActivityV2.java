@@ -198,6 +198,7 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
             bean.setImageUrl(goodsInfo.getImageUrl());
             bean.setPrice(goodsInfo.getPrice());
             bean.setOriginalPrice(goodsInfo.getPrice());
+            bean.setGoodsPacketPrice(goodsListBean.getPacketPrice());
             bean.setWeight(goodsListBean.getWeight());
             bean.setNumber(1);
             shopCarView.addGoods(bean, shopInfo);
