@@ -1,13 +1,16 @@
 package com.eltalin.apptest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,7 @@ import com.eltalin.o2o.activity.order.MeiTuanSubmitOrderActivity;
 import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,16 +208,39 @@ public class ShopTest extends AppTest {
         assertEquals("102", shadowOf(activity).getNextStartedActivity().getStringExtra("shopId"));
     }
 
+    /** Whether the whole view is on the screen. */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     @Test
-    @Config(qualifiers = "h800dp")
-    public void homeShopListSortsTheCitysShopsByDistance() {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void homeScrollsToTheNearbyShopsWhichSortAndOpenWithMoreShopsRecommendedThanFit() {
+        for (JsonElement shop : (JsonArray) backend.state.get("shop.shops")) {
+            shop.getAsJsonObject().addProperty("recommend", 1);
+        }
         MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> ((ListView) main.findViewById(R.id.lv_home_recommend)).getAdapter().getCount() == 5);
         View shopList = main.findViewById(R.id.fl_home_shoplist);
         waitFor(() -> shopList.findViewById(R.id.pull_listview) != null);
         RecyclerView list = shopList.findViewById(R.id.pull_listview);
         waitFor(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0);
-        tap(shopList.findViewById(R.id.tv_distance));
+        View sortByDistance = shopList.findViewById(R.id.tv_distance);
+        assertFalse(onScreen(sortByDistance));
+        ((NestedScrollView) main.findViewById(R.id.afl_home_types).getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(sortByDistance));
+        tap(sortByDistance);
         waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("泉城广场蛋糕坊"));
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(onScreen(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        shadowOf(main).clearNextStartedActivities();
+        tap(list.findViewHolderForAdapterPosition(4).itemView);
+        assertEquals("105", shadowOf(main).getNextStartedActivity().getStringExtra("shopId"));
     }
 
     @Test

@@ -146,6 +146,24 @@ public class ModHomeBaseFragment extends Fragment {
                 ShopUtils.gotoShop(getContext(), shop.getId() + "", shop.getCloudShopType(), shop.getSquareId());
             }
         });
+        // The page scrolls; the nearby list (whose refresh layout can't take its rows' height) gets the page's
+        // height, so once scrolled to, its sort tabs and rows fill the screen and its rows scroll on in it.
+        final View nearby = view.findViewById(R.id.fl_home_shoplist);
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(final View page, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (nearby.getLayoutParams().height != page.getHeight()) {
+                    nearby.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            nearby.getLayoutParams().height = page.getHeight();
+                            nearby.requestLayout();
+                        }
+                    });
+                }
+            }
+        });
         loadShopTypes();
         showPlace();
         return view;
