@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.bean.HomeRecommendShopBean;
-import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
+import com.eltalin.o2o.utils.ShopUtils;
 
 import java.util.List;
 
@@ -49,8 +49,7 @@ public class HomeShopListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_home_shop, parent, false);
         }
         HomeRecommendShopBean.DataBean shop = shops.get(position);
-        double fee = "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && shop.getDistancePrice() != null
-                ? shop.getDistancePrice() : shop.getYunfei();
+        double fee = ShopUtils.deliveryFee(shop.getDistancePrice(), shop.getYunfei());
         ((TextView) convertView.findViewById(R.id.tv_shop_name)).setText(shop.getShopName());
         ((TextView) convertView.findViewById(R.id.tv_shop_distance)).setText(shop.getLength() + "km");
         ((TextView) convertView.findViewById(R.id.tv_shop_fee)).setText(

@@ -16,6 +16,11 @@ import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
  */
 public class ShopUtils {
 
+    /** The delivery fee a shop shows: distancePrice when the settings' fee type is "3" (by distance), else its yunfei. */
+    public static Double deliveryFee(Double distancePrice, Double yunfei) {
+        return "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && distancePrice != null ? distancePrice : yunfei;
+    }
+
     public static void gotoShop(Context context, String shopId, Integer cloudShopType, Integer squareId) {
         gotoShop(context, shopId, null, null, cloudShopType, squareId);
     }

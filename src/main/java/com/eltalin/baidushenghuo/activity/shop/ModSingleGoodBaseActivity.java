@@ -1,6 +1,5 @@
 package com.eltalin.baidushenghuo.activity.shop;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.common.sys.sysCommon;
 import com.eltalin.baidushenghuo.R;
 import com.eltalin.baidushenghuo.api.ApiHomeActions;
@@ -21,12 +19,13 @@ import com.eltalin.baidushenghuo.bean.SingleGoodsBean;
 import com.eltalin.baidushenghuo.dialog.ShopSpecificationsAttributeDialog;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
 import com.eltalin.baidushenghuo.utils.DoubleUtil;
-import com.eltalin.baidushenghuo.utils.SharePreferenceMethodUtils;
 import com.eltalin.baidushenghuo.utils.SysDBUtils;
 import com.eltalin.baidushenghuo.utils.ToastUtil;
 import com.eltalin.baidushenghuo.views.NoScrollListView;
 import com.eltalin.common.base.BaseActivity;
+import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.o2o.utils.JumpUtil;
+import com.eltalin.o2o.utils.ShopUtils;
 import com.eltalin.o2o.widget.shopcar.ShopCarView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -34,7 +33,6 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.youth.banner.Banner;
-import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -100,12 +98,7 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
         boolean more = "more".equals(getIntent().getStringExtra("moreOrNormal"));
         tvGoodsDetailSelectSpec.setVisibility(more ? View.VISIBLE : View.GONE);
         linGoodsDetailAddCar.setVisibility(more ? View.GONE : View.VISIBLE);
-        banner.setImageLoader(new ImageLoader() {
-            @Override
-            public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context).load(path + "").error(R.drawable.icon_no_pic).into(imageView);
-            }
-        });
+        banner.setImageLoader(ModSingleGoodActivityV2.GOODS_IMAGES);
     }
 
     @Override
@@ -192,8 +185,7 @@ public class ModSingleGoodBaseActivity extends BaseActivity {
         tvGoodsDetailAddCarNumber.setText(row == null ? "0" : row.getNumber() + "");
         tvBuyCarGoodsNum.setText(String.valueOf(number));
         tvBuyCarGoodsMoney.setText(money + total);
-        Double fee = "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && shopInfo.getDistancePrice() != null
-                ? shopInfo.getDistancePrice() : shopInfo.getYunfei();
+        Double fee = ShopUtils.deliveryFee(shopInfo.getDistancePrice(), shopInfo.getYunfei());
         tvBuyCarGoodsSendMoney.setText(getString(R.string.Distribution) + money + fee);
         lvShopGoodsBuyCar.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }

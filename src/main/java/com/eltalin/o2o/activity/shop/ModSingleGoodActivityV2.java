@@ -43,6 +43,13 @@ import butterknife.ButterKnife;
  * company price steps when it has some; the shop's cart bar below.
  */
 public class ModSingleGoodActivityV2 extends BaseActivity {
+    /** The goods' images in a goods page's banner (this page's and ModSingleGoodBaseActivity's). */
+    public static final ImageLoader GOODS_IMAGES = new ImageLoader() {
+        @Override
+        public void displayImage(Context context, Object path, ImageView imageView) {
+            Glide.with(context).load(path + "").error(R.drawable.icon_no_pic).into(imageView);
+        }
+    };
     Banner banner;
     TextView tvGoodsDetailName;
     TextView tvGoodsDetailSale;
@@ -104,12 +111,7 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
         tvGoodsDetailSelectSpec.setVisibility(more ? View.VISIBLE : View.GONE);
         linGoodsDetailAddCar.setVisibility(more ? View.GONE : View.VISIBLE);
         shopCarView.setShopCarDialog(shopCarDialog);
-        banner.setImageLoader(new ImageLoader() {
-            @Override
-            public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with(context).load(path + "").error(R.drawable.icon_no_pic).into(imageView);
-            }
-        });
+        banner.setImageLoader(GOODS_IMAGES);
     }
 
     @Override

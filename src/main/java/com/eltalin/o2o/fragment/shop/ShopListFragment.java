@@ -79,8 +79,7 @@ public class ShopListFragment extends BaseFragment {
             protected void convert(BaseViewHolder helper, HomeRecommendShopBean.DataBean item) {
                 helper.setText(R.id.tv_shop_name, item.getShopName());
                 helper.setText(R.id.tv_shop_distance, item.getLength() + "km");
-                double fee = "3".equals(SharePreferenceMethodUtils.getShopDeliveryPriceType()) && item.getDistancePrice() != null
-                        ? item.getDistancePrice() : item.getYunfei();
+                double fee = ShopUtils.deliveryFee(item.getDistancePrice(), item.getYunfei());
                 helper.setText(R.id.tv_shop_fee, getString(com.eltalin.common.R.string.Distribution) + sysCommon.getMoneyFlag(mContext) + fee);
             }
         };
