@@ -259,9 +259,8 @@ public class OrderTest extends AppTest {
         // The API version that the start stores (StartTest).
         SharePreferenceMethodUtils.putSysApiVersion("5.0.2");
         MeiTuanSubmitOrderActivity order = openOrderScreen();
-        // The delivery time comes with the city agent's answer.
-        waitFor(() -> !text(order, R.id.tv_time).isEmpty());
-        assertEquals(new ArrayList<String>(), emptyTexts(order.getWindow().getDecorView()));
+        // Rows fill (or hide again) as the screen's answers arrive, the delivery time with the city agent's.
+        waitFor(() -> emptyTexts(order.getWindow().getDecorView()).isEmpty());
         tap(order, R.id.eggla_activity_shoppcar_tv_zq);
         assertEquals(new ArrayList<String>(), emptyTexts(order.getWindow().getDecorView()));
         View pickupTime = order.findViewById(R.id.tv_time_ziqu);
