@@ -30,12 +30,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * is computed by the rules the order screen shows: the goods (price x count), the delivery fee (delivery only: the
  * shop's fee, or with the settings' shopDeliveryPriceType 3 the shop's fixedCost plus oneKmCost for each started km
  * beyond withinDistance, the distance between the address and the shop scaled by runningDistanceRate percent, less the
- * free-delivery reduction, plus the weight fee of the goods' seed weights while the mobile setting hasWeightCost is
- * "1"), the packing fee, less the red packet (the user's own, unused, unexpired, of this shop or of
- * any (shopId 0), for goods of at least its priceRang) or one of the VIP offer's packets, less the points used
- * (useIntegral, each worth the shop's city's eachOffsetCash), plus the VIP price when the order opens VIP, at least
- * 0.01, and then the tip. The red packet and the points are used up by the order; opening VIP gives the user the
- * offer's packets.
+ * free-delivery reduction; while the mobile setting hasWeightCost is "1", the fee quoted for the weight of the goods'
+ * seed weights, with no free-delivery reduction), the packing fee, less the red packet (the user's own, unused,
+ * unexpired, of this shop or of any (shopId 0), for goods of at least its priceRang) or one of the VIP offer's packets,
+ * less the points used (useIntegral, each worth the shop's city's eachOffsetCash), plus the VIP price when the order
+ * opens VIP, at least 0.01, and then the tip. The red packet and the points are used up by the order; opening VIP gives
+ * the user the offer's packets.
  * <p>
  * State, in backend.state: "order.ORDERNO" (an order, a map in the JSON shape of the app's OrderListBean.DataBean plus
  * username, goods, address, times; an order its shop sent back holds the reason, reBackReason, which only the shop's
@@ -100,8 +100,10 @@ final class OrderRoutes {
             for (Map<String, Object> line : goods) {
                 goodsTotal = add(goodsTotal, number(line.get("goodsPrice")) * number(line.get("totalCount")));
             }
-            double fee = address == null ? 0 : deliveryFee(backend, shop, address, goodsTotal);
-            if (address != null && weightCostOn(backend)) {
+            boolean byWeight = address != null && weightCostOn(backend);
+            // By weight, the fee is the one /action/order/delivery/cost quotes: no goods total, no free-delivery reduction.
+            double fee = address == null ? 0 : deliveryFee(backend, shop, address, byWeight ? 0 : goodsTotal);
+            if (byWeight) {
                 fee = add(fee, weightFee(weightCost, weight(backend, goods)));
             }
             Map<?, ?> vip = null;
@@ -445,7 +447,10 @@ final class OrderRoutes {
         return false;
     }
 
-    /** The kg of the goods lines: each goods' seed weight (ShopRoutes' "shop.shops") times its count. */
+    /**
+     * The kg of the goods lines, unrounded as the app sums it: each goods' seed weight (ShopRoutes' "shop.shops", a
+     * number or a string) times its count.
+     */
     private static double weight(Backend backend, List<Map<String, Object>> lines) {
         double kg = 0;
         for (JsonElement shop : (JsonArray) backend.state.get("shop.shops")) {
@@ -453,7 +458,9 @@ final class OrderRoutes {
                 for (JsonElement goods : category.getAsJsonObject().getAsJsonArray("goodsList")) {
                     for (Map<String, Object> line : lines) {
                         if (number(line.get("goodsId")) == goods.getAsJsonObject().get("id").getAsDouble()) {
-                            kg = add(kg, number(goods.getAsJsonObject().get("weight")) * number(line.get("totalCount")));
+                            JsonElement weight = goods.getAsJsonObject().get("weight");
+                            kg = BigDecimal.valueOf(kg).add(BigDecimal.valueOf(weight == null ? 0 : number(weight.getAsString()))
+                                    .multiply(BigDecimal.valueOf(number(line.get("totalCount"))))).doubleValue();
                         }
                     }
                 }

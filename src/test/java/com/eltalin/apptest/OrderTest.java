@@ -62,6 +62,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +158,17 @@ public class OrderTest extends AppTest {
         view.performClick();
     }
 
+    /** Picks the delivery time in the order screen's picker: month, day, hour, minute, as many as given. */
+    private static void pickTime(MeiTuanSubmitOrderActivity order, int... values) {
+        tap(order, R.id.tv_time);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.custom)).getChildAt(0);
+        for (int i = 0; i < values.length; i++) {
+            ((NumberPicker) wheels.getChildAt(i)).setValue(values[i]);
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /** The address picker from the order screen; the seed user's first address is picked. */
     private void pickAddress(final MeiTuanSubmitOrderActivity order) {
         tap(order, R.id.tv_address);
@@ -202,8 +214,7 @@ public class OrderTest extends AppTest {
         backend.state.put("wallet." + USER, 100.0);
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         pickAddress(order);
-        tap(order, R.id.tv_time);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(order);
         assertEquals("¥5.0", text(order, R.id.eggla_activity_shoppcar_tv_psmoney));
         String shown = text(order, R.id.tv_total);
 
@@ -353,11 +364,7 @@ public class OrderTest extends AppTest {
         assertEquals("¥4.0", text(order, R.id.tv_pack_price));
         // A time a month on is refused; the order keeps the time shown.
         String time = text(order, R.id.tv_time);
-        tap(order, R.id.tv_time);
-        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(android.R.id.custom);
-        NumberPicker month = (NumberPicker) ((ViewGroup) custom.getChildAt(0)).getChildAt(0);
-        month.setValue(month.getValue() % 12 + 1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(order, (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12 + 1);
         assertEquals(time, text(order, R.id.tv_time));
         Map<?, ?> stored = submitAtTheShownTotal(order);
         assertEquals(time, DateTimeUtils.timeStamp2Date(Long.parseLong((String) stored.get("ziQuTime"))));
@@ -376,14 +383,26 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void pickupIsSubmittedWithTheAgreementRowHiddenOrShownAndTicked() {
+    public void pickupIsSubmittedAtTheDeliveryTimePickedBeforeWithTheAgreementRowHiddenOrShownAndTicked() {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
+        // A delivery time picked for tomorrow 11:20 (or, on the year's last day, today 23:59) shows as the pickup time.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        boolean lastDay = day.get(Calendar.DAY_OF_YEAR) == 1;
+        int[] picked = lastDay ? new int[]{12, 31, 23, 59}
+                : new int[]{day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), 11, 20};
+        pickTime(order, picked);
         tap(order, R.id.eggla_activity_shoppcar_tv_zq);
+        String pickupTime = text(order, R.id.tv_time_ziqu);
+        assertTrue(pickupTime.endsWith(lastDay ? " 23:59:00" : " 11:20:00"));
         assertFalse(order.findViewById(R.id.ll_ziquxieyi).isShown());
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
         waitFor(order::isFinishing);
-        assertEquals(PaymentActivity.class.getName(), next(order).getComponent().getClassName());
+        Intent payment = next(order);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Map<?, ?> stored = (Map<?, ?>) backend.state.get("order." + payment.getStringExtra("orderNo"));
+        assertEquals(pickupTime, DateTimeUtils.timeStamp2Date(Long.parseLong((String) stored.get("ziQuTime"))));
 
         SharePreferenceMethodUtils.putHasZQProtocol("1");
         MeiTuanSubmitOrderActivity withAgreement = openOrderScreen();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.eltalin.o2o.bean.PsTimeDaysBean;
+import com.eltalin.youxiangdj.R;
 
 import java.util.List;
 
@@ -35,6 +36,7 @@ public class PsTimeDaysView extends HorizontalScrollView {
             TextView item = new TextView(getContext());
             item.setGravity(Gravity.CENTER);
             item.setPadding(24, 12, 24, 12);
+            item.setTextColor(getResources().getColorStateList(R.color.address_tab_text));
             item.setText(datas.get(i).getDay() + "\n" + datas.get(i).getWeek());
             item.setOnClickListener(new OnClickListener() {
                 @Override

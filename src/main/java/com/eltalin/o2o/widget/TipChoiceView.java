@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.eltalin.youxiangdj.R;
 
 /**
  * A row of tip rates (none, 5%, 10%, 15%, 20%); a tap picks one and tells the listener the rate
@@ -21,6 +22,7 @@ public class TipChoiceView extends LinearLayout {
         for (int i = 0; i < RATES.length; i++) {
             final TextView item = new TextView(context);
             item.setGravity(Gravity.CENTER);
+            item.setTextColor(context.getResources().getColorStateList(R.color.address_tab_text));
             item.setText(i == 0 ? "0" : Math.round(RATES[i] * 100) + "%");
             item.setTag(RATES[i]);
             item.setSelected(i == 0);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eltalin.o2o.bean.ShopCategoryBean;
+import com.eltalin.youxiangdj.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class DialogCategoryListAdapter extends RecyclerView.Adapter<DialogCatego
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(context);
         view.setPadding(32, 24, 32, 24);
+        view.setTextColor(context.getResources().getColorStateList(R.color.address_tab_text));
         return new Holder(view);
     }
 

@@ -3746,6 +3746,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                 }
                 time = picked;
+                timeZiQu = picked;
 
                 // The month/day-only flag is read again when the pick is made, not taken from the
                 // mode chosen when the picker opened.
