@@ -30,14 +30,17 @@ public class WheelViewDialog {
 		// If defValue appears more than once, the last match wins. If it is absent, the wheel
 		// starts at index 0.
 		int defaultValue = 0;
-		// One-element array so the listeners can write to it. It stays "" until the wheel reports
-		// an end of selection.
+		// One-element array so the listeners can write to it. It starts as the value the wheel
+		// starts at ("" for an empty list) and follows each end of selection.
 		final String[] selected = {""};
 		for(int i = 0;i < values.size();i++){
 			final String value = values.get(i);
 			if(defValue.equals(value)){
 				defaultValue = i;
 			}
+		}
+		if(!values.isEmpty()){
+			selected[0] = values.get(defaultValue);
 		}
 		LayoutInflater inflater = LayoutInflater.from(context);
 		final Dialog dialog = new Dialog(context, R.style.todoDialogTheme);

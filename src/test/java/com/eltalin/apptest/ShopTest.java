@@ -142,13 +142,25 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void searchWithoutAStoredPointShowsTheLocatedDistanceInTheRows() {
+    public void searchWithoutAStoredPointShowsTheLocatedDistanceInTheRowsOrWithNoFixTheServersAnswer() {
         prefs.putString(SharePreferenceKey.USER_SELECTED_LAT, "");
         prefs.putString(SharePreferenceKey.USER_SELECTED_LNG, "");
         HomeSearchBaseActivity activity = search(HomeSearchBaseActivity.class, "黄焖鸡");
         ListView list = activity.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_shop_distance).equals("0.5km"));
         assertEquals("配送费¥5.0", text(list.getChildAt(0), R.id.tv_shop_fee));
+
+        // No fix: the row keeps the server's answer (no distance, the shop's own fee), not a fee from (0, 0)
+        System.setProperty("devices.location", "off");
+        try {
+            ListView again = search(HomeSearchBaseActivity.class, "黄焖鸡").findViewById(R.id.listview);
+            waitFor(() -> again.getChildCount() == 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("0.0km", text(again.getChildAt(0), R.id.tv_shop_distance));
+            assertEquals("配送费¥4.0", text(again.getChildAt(0), R.id.tv_shop_fee));
+        } finally {
+            System.clearProperty("devices.location");
+        }
     }
 
     @Test

@@ -7,11 +7,11 @@ package com.eltalin.baidushenghuo.api;
 public class ApiConstants {
 
     //动态配置 基础链接
-    public static String base_host = "http://api-main.example/app/";
+    public static String base_host = "https://api-main.example/app/";
     public static String power_base_host = "http://power.example/charge";
 
     public static String base_host_backup[] = {
-            "http://api-main.example/app/",
+            "https://api-main.example/app/",
             "https://api-backup.example/app/",
             "https://api-alt.example/app/",
     };
@@ -311,6 +311,7 @@ public class ApiConstants {
         ACTION_SYS_SETTINGS = base_host + "/action/sys/settings";//平台系统设置(客服)
 
         GET_RECOMMEND_CATEGORY_LIST = base_host + "/action/home/recommend/category/list";//查询推荐商户分类名称
+        GET_RECOMEND_CATEGORY_SHOPLIST =base_host+"/action/home/recommend/category/shop/withGame/list";//查询某一用户推荐商户分类商户
 
         GET_TRANSIT_LIST = base_host + "/action/user/card/list";//获取交通卡号
         TRANSIT_PAY = base_host + "/action//order/transit/pay";//交通卡代付款

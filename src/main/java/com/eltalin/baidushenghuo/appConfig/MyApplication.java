@@ -334,7 +334,7 @@ public class MyApplication extends BaseApplication implements Serializable {
 
     /**
      * Initialises TUIKit only when the stored flag is exactly "1" and the app id is non-empty. A
-     * non-numeric id makes parseInt throw, the exception is swallowed, and the success flag stays
+     * non-numeric id makes parseInt throw, the exception is printed, and the success flag stays
      * "0". Each successful call registers one more lifecycle callback and notification helper.
      */
     public void initTXIM() {
@@ -356,7 +356,7 @@ public class MyApplication extends BaseApplication implements Serializable {
                     this.registerActivityLifecycleCallbacks(callback);
                     SharePreferenceMethodUtils.putTXIMInitSuccess("1");
                 } catch (Exception e) {
-
+                    e.printStackTrace();
                 }
             }
         }

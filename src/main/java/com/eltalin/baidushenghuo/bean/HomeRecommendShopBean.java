@@ -14,8 +14,8 @@ import java.util.Objects;
 public class HomeRecommendShopBean {
 
     /**
-     * The field is boxed, so a key missing from the JSON leaves it null, a value getStatus cannot
-     * return.
+     * The field is boxed, so a key missing from the JSON leaves it null, which getStatus reads as
+     * 0.
      */
     private Integer status;
     private Integer size;
@@ -66,10 +66,9 @@ public class HomeRecommendShopBean {
         if (!other.canEqual(this)) {
             return false;
         }
-        // getStatus and getSize unbox into int, so == compares values, not Integer references.
-        // Both fields must be non-null before equals, hashCode or toString run, or the unboxing
-        // throws NullPointerException. The data lists compare element by element, in order,
-        // through DataBean.equals.
+        // getStatus and getSize return int (0 for a null field), so == compares values, not
+        // Integer references. The data lists compare element by element, in order, through
+        // DataBean.equals.
         return getStatus() == other.getStatus()
                 && getSize() == other.getSize()
                 && Objects.equals(getError(), other.getError())
@@ -92,18 +91,16 @@ public class HomeRecommendShopBean {
 
     @Override
     public String toString() {
-        // This unboxes status and size, so it throws while either is null. data prints through
-        // each element's DataBean.toString.
+        // A null status or size prints as 0. data prints through each element's DataBean.toString.
         return "HomeRecommendShopBean(status=" + getStatus() + ", size=" + getSize() + ", error=" + getError()
                 + ", data=" + getData() + ")";
     }
 
     /**
-     * This unboxes the Integer field, so before a status is set or parsed it throws
-     * NullPointerException rather than returning 0.
+     * 0 before a status is set or parsed.
      */
     public int getStatus() {
-        return status;
+        return status == null ? 0 : status;
     }
 
     public void setStatus(int status) {
@@ -111,10 +108,10 @@ public class HomeRecommendShopBean {
     }
 
     /**
-     * The same unboxing rule as getStatus applies: this throws while size is null.
+     * The same rule as getStatus applies: this returns 0 while size is null.
      */
     public int getSize() {
-        return size;
+        return size == null ? 0 : size;
     }
 
     public void setSize(int size) {
@@ -468,11 +465,11 @@ public class HomeRecommendShopBean {
         }
 
         /**
-         * This unboxes createTime, so it throws NullPointerException while createTime is null.
-         * equals, hashCode and toString all go through this call.
+         * This returns 0 while createTime is null. equals, hashCode and toString all go through
+         * this call.
          */
         public long getCreateTime() {
-            return createTime;
+            return createTime == null ? 0 : createTime;
         }
 
         public void setCreateTime(long createTime) {
@@ -488,7 +485,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getAutoApply() {
-            return autoApply;
+            return autoApply == null ? 0 : autoApply;
         }
 
         public void setAutoApply(int autoApply) {
@@ -511,7 +508,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsPeiSong() {
-            return isPeiSong;
+            return isPeiSong == null ? 0 : isPeiSong;
         }
 
         public void setIsPeiSong(int isPeiSong) {
@@ -519,11 +516,11 @@ public class HomeRecommendShopBean {
         }
 
         /**
-         * This unboxes lng. equals compares it with Double.compare and hashCode hashes its bits,
-         * so both need it set. getLat follows the same rule.
+         * This returns 0 while lng is null. equals compares it with Double.compare and hashCode
+         * hashes its bits. getLat follows the same rule.
          */
         public double getLng() {
-            return lng;
+            return lng == null ? 0 : lng;
         }
 
         public void setLng(double lng) {
@@ -531,7 +528,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getAreaPoint() {
-            return areaPoint;
+            return areaPoint == null ? 0 : areaPoint;
         }
 
         public void setAreaPoint(int areaPoint) {
@@ -539,7 +536,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getAutoClose() {
-            return autoClose;
+            return autoClose == null ? 0 : autoClose;
         }
 
         public void setAutoClose(int autoClose) {
@@ -571,7 +568,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsDaoDian() {
-            return isDaoDian;
+            return isDaoDian == null ? 0 : isDaoDian;
         }
 
         public void setIsDaoDian(int isDaoDian) {
@@ -603,7 +600,7 @@ public class HomeRecommendShopBean {
         }
 
         public double getLat() {
-            return lat;
+            return lat == null ? 0 : lat;
         }
 
         public void setLat(double lat) {
@@ -627,7 +624,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getCloseDate() {
-            return closeDate;
+            return closeDate == null ? 0 : closeDate;
         }
 
         public void setCloseDate(int closeDate) {
@@ -635,7 +632,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsBill() {
-            return isBill;
+            return isBill == null ? 0 : isBill;
         }
 
         public void setIsBill(int isBill) {
@@ -651,7 +648,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsWork() {
-            return isWork;
+            return isWork == null ? 0 : isWork;
         }
 
         public void setIsWork(int isWork) {
@@ -659,7 +656,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getOrderCounts() {
-            return orderCounts;
+            return orderCounts == null ? 0 : orderCounts;
         }
 
         public void setOrderCounts(int orderCounts) {
@@ -667,7 +664,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsAppointment() {
-            return isAppointment;
+            return isAppointment == null ? 0 : isAppointment;
         }
 
         public void setIsAppointment(int isAppointment) {
@@ -675,7 +672,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsOpen() {
-            return isOpen;
+            return isOpen == null ? 0 : isOpen;
         }
 
         public void setIsOpen(int isOpen) {
@@ -683,7 +680,7 @@ public class HomeRecommendShopBean {
         }
 
         public double getStartFree() {
-            return startFree;
+            return startFree == null ? 0 : startFree;
         }
 
         public void setStartFree(double startFree) {
@@ -691,7 +688,7 @@ public class HomeRecommendShopBean {
         }
 
         public double getYunfei() {
-            return yunfei;
+            return yunfei == null ? 0 : yunfei;
         }
 
         public void setYunfei(double yunfei) {
@@ -715,7 +712,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getOrderNo() {
-            return orderNo;
+            return orderNo == null ? 0 : orderNo;
         }
 
         public void setOrderNo(int orderNo) {
@@ -755,7 +752,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsLike() {
-            return isLike;
+            return isLike == null ? 0 : isLike;
         }
 
         public void setIsLike(int isLike) {
@@ -771,7 +768,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getIsSeriesSale() {
-            return isSeriesSale;
+            return isSeriesSale == null ? 0 : isSeriesSale;
         }
 
         public void setIsSeriesSale(int isSeriesSale) {
@@ -795,7 +792,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getDelFlag() {
-            return delFlag;
+            return delFlag == null ? 0 : delFlag;
         }
 
         public void setDelFlag(int delFlag) {
@@ -835,7 +832,7 @@ public class HomeRecommendShopBean {
         }
 
         public int getMonthOrderCount() {
-            return monthOrderCount;
+            return monthOrderCount == null ? 0 : monthOrderCount;
         }
 
         public void setMonthOrderCount(int monthOrderCount) {
@@ -865,11 +862,11 @@ public class HomeRecommendShopBean {
         }
 
         /**
-         * This covers every field of the class. The int, long and double getters called here unbox
-         * their fields. So autoApply, areaPoint, autoClose, isDaoDian, closeDate, isBill, isWork,
-         * orderCounts, monthOrderCount, isAppointment, isOpen, orderNo, isLike, isPeiSong,
-         * isSeriesSale, delFlag, createTime, lng, lat, startFree and yunfei must all be non-null,
-         * or this throws NullPointerException. The same rule holds for hashCode and toString.
+         * This covers every field of the class. The int, long and double getters called here read
+         * a null field as 0, so autoApply, areaPoint, autoClose, isDaoDian, closeDate, isBill,
+         * isWork, orderCounts, monthOrderCount, isAppointment, isOpen, orderNo, isLike, isPeiSong,
+         * isSeriesSale, delFlag, createTime, lng, lat, startFree and yunfei compare as 0 while
+         * null. The same rule holds for hashCode and toString.
          */
         @Override
         public boolean equals(Object o) {
@@ -973,7 +970,7 @@ public class HomeRecommendShopBean {
             // hash.
             result = result * prime + (isDiscountAll() ? 79 : 97);
             result = result * prime + nullSafeHash(getRegion());
-            // createTime enters as an unboxed long. Any value that fits in 31 bits hashes to
+            // createTime enters as a long (0 while null). Any value that fits in 31 bits hashes to
             // itself, so 5 contributes 5.
             result = result * prime + hashLong(getCreateTime());
             result = result * prime + nullSafeHash(getShopId());
@@ -1050,9 +1047,8 @@ public class HomeRecommendShopBean {
 
         @Override
         public String toString() {
-            // This calls the same unboxing getters as equals, so it also throws
-            // NullPointerException while any of those fields is null. A partly filled bean cannot
-            // be printed until they are set.
+            // This calls the same getters as equals, so a null int, long or double field prints
+            // as 0.
             return "HomeRecommendShopBean.DataBean(isDiscountAll=" + isDiscountAll() + ", region=" + getRegion()
                     + ", createTime=" + getCreateTime() + ", shopId=" + getShopId() + ", tenpayopenId="
                     + getTenpayopenId() + ", autoApply=" + getAutoApply() + ", isGroupShop=" + getIsGroupShop()

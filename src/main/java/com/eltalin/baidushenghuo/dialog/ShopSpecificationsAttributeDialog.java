@@ -214,7 +214,7 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
                     }
                 }
             }
-            tv_assembling.setText("(" + shopNames + "," + buffer + ")");
+            tv_assembling.setText("(" + (shopNames == null ? "" : shopNames + ",") + buffer + ")");
 
         }
     }

@@ -95,7 +95,7 @@ public class BuyingFragment extends Fragment {
      * carries an AddressListBean.DataBean.
      */
     public void onEventMainThread(CommonEvent commonEvent) {
-        if (commonEvent.getKey() == 36) {
+        if (commonEvent.getKey() == 36 && addr != null) {
             AddressListBean.DataBean dataBean = new AddressListBean.DataBean();
             dataBean = (AddressListBean.DataBean) commonEvent.getObj();
             String s = new Gson().toJson(dataBean);

@@ -98,7 +98,7 @@ public class ErrandsFragment extends Fragment {
      * its payload is an AddressListBean.DataBean.
      */
     public void onEventMainThread(CommonEvent commonEvent) {
-        if (commonEvent.getKey() == 36) {
+        if (commonEvent.getKey() == 36 && addr != null) {
             AddressListBean.DataBean dataBean = new AddressListBean.DataBean();
             dataBean = (AddressListBean.DataBean) commonEvent.getObj();
             String s = new Gson().toJson(dataBean);

@@ -226,6 +226,10 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
+                        // No fix (e.g. no permission or signal): the rows keep what the server gave.
+                        if (location.getErrorCode() != 0) {
+                            return;
+                        }
                         for (int i=0;i<dataBeen.size();i++){
                             double shop_lat =dataBeen.get(i).getLat();
                             double shop_lng = dataBeen.get(i).getLng();
@@ -287,6 +291,14 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
     @Override
