@@ -48,6 +48,7 @@ import com.eltalin.o2o.factory.DialogFactory;
 import com.eltalin.o2o.utils.JumpUtil;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -415,6 +416,64 @@ public class OrderTest extends AppTest {
         agree.setChecked(true);
         withAgreement.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
         waitFor(withAgreement::isFinishing);
+    }
+
+    /** A cart goods as JSON-made goods carry it: its price before the discount and a limit on the discounted number. */
+    private static ShopCarBean limited(ShopCarBean bean, double originalPrice, int limitCount, boolean free) {
+        JsonObject json = new Gson().toJsonTree(bean).getAsJsonObject();
+        json.addProperty("originalPrice", originalPrice);
+        json.addProperty("limitCount", limitCount);
+        json.addProperty("isFreeGoods", free);
+        return new Gson().fromJson(json, ShopCarBean.class);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void limitedAndFreeGoodsAreChargedInTheShownTotal() {
+        // Sale model 2 (goods at their price before the discount), and a user with no order yet.
+        ((Map<String, Object>) backend.state.get("start.settings")).put("awardAndSaleModel", "2");
+        logInWithSettings();
+        SharePreferenceMethodUtils.putHasOrder(0);
+        // The API version that the start stores (StartTest), with which the order screen splits limited goods.
+        SharePreferenceMethodUtils.putSysApiVersion("5.0.2");
+        // 黄焖鸡米饭 at 18 for none of them, so at 20; 酸梅汤 at 4 for two of five, one of the other three free at first.
+        MeiTuanSubmitOrderActivity order = openOrderScreen(limited(goods(10111, "黄焖鸡米饭", 18, 1), 20, 0, false),
+                limited(goods(10121, "酸梅汤", 4, 5), 5, 2, true));
+        ExpandableListView rows = (ExpandableListView) order.findViewById(R.id.el_goodslist);
+        View row = rows.getExpandableListAdapter().getChildView(0, 0, false, null, rows);
+        assertEquals("¥20.0", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥38.00", text(order, R.id.tv_goodstotal));
+        pickAddress(order);
+        submitAtTheShownTotal(order);
+    }
+
+    @Test
+    public void deliveryTimeIsNotBeforeAnArrivalAfterMidnight() throws Exception {
+        logInWithSettings();
+        MeiTuanSubmitOrderActivity order = openOrderScreen();
+        // The shop delivers from 22:00 to 23:59, and the courier needs until 00:30 tonight.
+        SharePreferenceMethodUtils.putHasShopMaintainDeliveryTime("1");
+        DeliveryTimeBean slot = new DeliveryTimeBean();
+        slot.setStratHour(22);
+        slot.setStartMinute(0);
+        slot.setEndHour(23);
+        slot.setEndMinute(59);
+        Field slots = MeiTuanSubmitOrderActivity.class.getDeclaredField("deliveryTimeBeans");
+        slots.setAccessible(true);
+        slots.set(order, new ArrayList<>(Arrays.asList(slot)));
+        Calendar midnight = Calendar.getInstance();
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        int minutes = (int) ((midnight.getTimeInMillis() - System.currentTimeMillis()) / 60000) + 30;
+        Field courier = MeiTuanSubmitOrderActivity.class.getDeclaredField("postmanOverTime");
+        courier.setAccessible(true);
+        courier.setInt(order, minutes);
+        long arrival = System.currentTimeMillis() + minutes * 60000L;
+        Method setTime = MeiTuanSubmitOrderActivity.class.getDeclaredMethod("setBespokeTime");
+        setTime.setAccessible(true);
+        setTime.invoke(order);
+        assertTrue(Long.parseLong((String) field(order, "time")) >= arrival - 60000);
     }
 
     @Test

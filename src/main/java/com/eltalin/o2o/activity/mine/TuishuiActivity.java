@@ -101,10 +101,10 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
                 }
             }
 
-            // Request failures are ignored, so a failed tap gives no feedback.
+            // A failed request is told, as the tap shows nothing else.
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(mContext, R.string.Network_connection_error);
             }
         });
     }
@@ -235,10 +235,10 @@ public class TuishuiActivity extends EgglaBaseActivity implements View.OnClickLi
                 }
             }
 
-            // Request failures are silent, and the page stays open for another try.
+            // A failed request is told, and the page stays open for another try.
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(TuishuiActivity.this, R.string.Network_connection_error);
             }
         });
     }

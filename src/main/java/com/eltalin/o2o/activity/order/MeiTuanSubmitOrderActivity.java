@@ -995,8 +995,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
      */
     private void getSquareIsPeiSong() {
         sysCommon.showProgressDialog(this);
-        // Success and failure both end in getSettings(). The early return below for an unparseable
-        // reply skips it.
+        // Success and failure both end in getSettings(), the early return for an unparseable reply
+        // too.
         ApiHomeActions.getSquareInfo(squareid + "", new RequestCallBack<String>() {
 
             @Override
@@ -1011,7 +1011,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                         e.printStackTrace();
                     }
                     if (shopInfoBean == null) {
-
+                        sysCommon.hideProgressDialog();
+                        getSettings();
                         return;
                     }
 
@@ -1445,6 +1446,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                rlIntegral.setVisibility(View.GONE);
             }
         });
     }
@@ -1854,7 +1856,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                         if (shopCarBean.getLimitCount() == 0) {
                             // 限购 0份的商品，按原价给钱
                             goodsInfoBean.setGoodsPrice(shopCarBean.getOriginalPrice());
+                            goodsInfoBean.setTotalPrice(goodsInfoBean.getTotalCount() * goodsInfoBean.getGoodsPrice());
                             price = DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getOriginalPrice());
+                            shopCarBean.setPrice(shopCarBean.getOriginalPrice());
                             isLimitGoods = true;
                         } else if (shopCarBean.getLimitCount() > 0 && shopCarBean.getNumber() > shopCarBean.getLimitCount()) {
                             GoodsInfoBean limitGoodsInfoBean = new GoodsInfoBean();
@@ -1904,9 +1908,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                             // 更改总计价格
                             if (ValidateUtil.isNotNull(awardAndSaleModel) && "2".equals(awardAndSaleModel)) {
-                                // With model "2" only the remaining portions at the original price
-                                // count toward the total. The limited row is not added here.
-                                price = DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getOriginalPrice());
+                                // With model "2" the remaining portions count at the original price,
+                                // the limited row at the price it is sent with.
+                                price = DoubleUtil.sum(DoubleUtil.mul(newShopCar.getNumber(), newShopCar.getPrice()), DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getOriginalPrice()));
                             } else {
                                 price = DoubleUtil.sum(DoubleUtil.mul(newShopCar.getNumber(), newShopCar.getPrice()), DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getPrice()));
                             }
@@ -1915,9 +1919,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                         }
                     }
 
-                    // This runs after any limit split, so the number is already reduced. It also
-                    // replaces the price set by that branch. Example: 3 portions at 6 gives one
-                    // free row plus 2 × 6 = 12.
+                    // This runs after any limit split, so the number is already reduced, and the
+                    // price set by that branch loses the one free portion. Example: 3 portions at 6
+                    // gives one free row plus 2 × 6 = 12.
                     if (shopCarBean.isFreeGoods() != null && shopCarBean.isFreeGoods() && sysCommon.isNewUser() && shopCarBean.getNumber() > 1) {
                         // 新用户免费商品，拆出一份免费
                         GoodsInfoBean newFreegoodsInfoBean = new GoodsInfoBean();
@@ -1959,13 +1963,13 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                         // 更改总计价格
 
-                        price = DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getPrice());
+                        price = isLimitGoods ? DoubleUtil.sub(price, shopCarBean.getPrice()) : DoubleUtil.mul(shopCarBean.getNumber(), shopCarBean.getPrice());
 
                         isLimitGoods = true;
                     } else if (shopCarBean.isFreeGoods() != null && shopCarBean.isFreeGoods() && sysCommon.isNewUser()) {
                         isHaveFreeGoods = true;
                         goodsInfoBean.setIsFreeGoods(1);
-                        price = 0;
+                        price = isLimitGoods ? DoubleUtil.sub(price, shopCarBean.getPrice()) : 0;
                         shopCarBean.setPrice(0d);
                     }
 
@@ -2364,6 +2368,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                     }
                     //取出当前加上配送时间的小时
                     String addTimeHour = new SimpleDateFormat("HH").format(new Date(nowStampAddTime));
+                    // An arrival after midnight is later than every hour of today.
+                    if (!DateTimeUtils.getNowDay().equals(new SimpleDateFormat("d").format(new Date(nowStampAddTime)))) {
+                        addTimeHour = "24";
+                    }
                     // The earliest arrival still fits in today's first open hour if its hour is
                     // not later and its minute is before that hour's last allowed minute. Then
                     // that minute is kept, and the slot counts as in delivery time only when
@@ -4775,6 +4783,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                                 } else {
                                     OrderUtils.gotoOrderListDetail(MeiTuanSubmitOrderActivity.this, orderNo, 2, true);
                                 }
+                                sysCommon.hideProgressDialog();
                                 finish();
                                 return;
                             } else {
@@ -4809,7 +4818,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
      */
     private void getRichText(int platForm) {
         // The platform code is sent as a string. Only the first item is opened as a local web
-        // page. A status other than 1, or a network failure, does nothing.
+        // page. A status other than 1 does nothing; a network failure is told.
         ApiMineActions.getRichText("" + platForm, getResources().getString(com.eltalin.youxiangdj.R.string.sysCustomer), new RequestCallBack<String>() {
 
             @Override
@@ -4827,7 +4836,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                ToastUtil.showToast(MeiTuanSubmitOrderActivity.this, R.string.Network_connection_error);
             }
         });
     }
@@ -5261,7 +5270,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 LogUtils.eTag("个人基本信息", responseInfo.result);
                 Gson gson = new Gson();
                 userInfobean = gson.fromJson(responseInfo.result, LoginBean.class);
-                if (userInfobean.getStatus() != null && userInfobean.getStatus() - 1 == 0 && userInfobean.getInfo() != null) {
+                if (userInfobean != null && userInfobean.getStatus() != null && userInfobean.getStatus() - 1 == 0 && userInfobean.getInfo() != null) {
                     // Visibility of the VIP block is changed only when hasVip() is true; otherwise
                     // the layout default stays.
                     if (sysCommon.hasVip()) {
@@ -5310,6 +5319,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         // Ends psTimeThread (the interrupt cuts its sleep short).
         psTimeSwitch = false;
         psTimeThread.interrupt();
+        // A location fix still pending would reach the closed screen.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
 
