@@ -143,16 +143,30 @@ public class AddressTest extends AppTest {
         ViewGroup shops = (ViewGroup) picker.findViewById(R.id.slv_shoplist);
         waitFor(() -> shops.getChildCount() == 4);
         assertEquals(View.VISIBLE, picker.findViewById(R.id.ll_nearby_shop_container).getVisibility());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            names.add(((TextView) shops.getChildAt(i).findViewById(R.id.eggla_item_shoplist_tv_shopname)).getText().toString());
-        }
-        assertEquals("[大明湖鲜果, 大明湖果茶, 恒隆麻辣烫, 芙蓉街黄焖鸡]", names.toString());
+        assertEquals("[大明湖鲜果, 大明湖果茶, 恒隆麻辣烫, 芙蓉街黄焖鸡]", shopNames(shops));
 
         shops.getChildAt(2).performClick();
         assertEquals("102", pref(SharePreferenceKey.USER_SELECTED_LOCATION_SHOPID));
         assertEquals(102L, events.key(108).getObj());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void pickerWithoutAStoredPointListsTheShopsNearestTheDevice() {
+        SharePreferenceMethodUtils.putUserSelectCity("济南");
+        System.setProperty("devices.location", "36.67532,117.02559");
+        SelectAddressActivityV2 picker = start(SelectAddressActivityV2.class, new Intent());
+        ViewGroup shops = (ViewGroup) picker.findViewById(R.id.slv_shoplist);
+        waitFor(() -> shops.getChildCount() == 4);
+        assertEquals("[大明湖鲜果, 大明湖果茶, 恒隆麻辣烫, 芙蓉街黄焖鸡]", shopNames(shops));
+    }
+
+    private static String shopNames(ViewGroup shops) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            names.add(((TextView) shops.getChildAt(i).findViewById(R.id.eggla_item_shoplist_tv_shopname)).getText().toString());
+        }
+        return names.toString();
     }
 
     @Test

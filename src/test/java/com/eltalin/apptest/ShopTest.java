@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +150,11 @@ public class ShopTest extends AppTest {
         ListView list = activity.findViewById(R.id.listview);
         waitFor(() -> list.getChildCount() == 1 && text(list.getChildAt(0), R.id.tv_shop_distance).equals("0.5km"));
         assertEquals("配送费¥5.0", text(list.getChildAt(0), R.id.tv_shop_fee));
+        // the search with goods has no distance to show, nor a time
+        RecyclerView shops = search(HomeSearchActivity.class, "排骨").findViewById(R.id.rv_newsearch);
+        waitFor(() -> shops.getChildCount() == 1);
+        assertEquals("", text(shops.getChildAt(0), R.id.item_newsearch_tv_jl));
+        assertEquals("", text(shops.getChildAt(0), R.id.item_newsearch_tv_time));
     }
 
     @Test
@@ -317,6 +323,18 @@ public class ShopTest extends AppTest {
         goods.getChildAt(0).findViewById(R.id.iv_goods_add).performClick();
         assertEquals("2", text(square.findViewById(R.id.shopcarview), R.id.tv_car_number));
         assertEquals("大明湖果茶", cart().get(1).getShopName());
+    }
+
+    @Test
+    public void shopPageAndSquareShowTheirGoodsAgainAfterARotation() {
+        for (ActivityController<? extends Activity> page : Arrays.asList(
+                Robolectric.buildActivity(ShopActivity.class, new Intent().putExtra("shopId", "101")).setup(),
+                Robolectric.buildActivity(ShopHomeActivity.class, new Intent().putExtra("squareId", 1)).setup())) {
+            waitFor(() -> page.get().findViewById(R.id.rv_goods) != null);
+            page.recreate();
+            waitFor(() -> page.get().findViewById(R.id.rv_goods) != null
+                    && ((RecyclerView) page.get().findViewById(R.id.rv_goods)).getChildCount() > 0);
+        }
     }
 
     /** Opens 黄焖鸡米饭 (it has specs) from its shop page on the detail page the settings choose. */

@@ -146,8 +146,9 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchShopData.DataBea
             Double juliKM = getJuli(item.getLat(), item.getLng());
             // 按每分钟500米估算，再加30分钟
             double time = DoubleUtil.div(juliKM * 1000, 500, 0);
-            helper.setText(R.id.item_newsearch_tv_time, DoubleUtil.sum(time, 30) + getString(com.eltalin.common.R.string.Minutes));
-            helper.setText(R.id.item_newsearch_tv_jl, juliKM + "km");
+            // Without a selected point (-1) neither a time nor a distance is shown.
+            helper.setText(R.id.item_newsearch_tv_time, juliKM < 0 ? "" : DoubleUtil.sum(time, 30) + getString(com.eltalin.common.R.string.Minutes));
+            helper.setText(R.id.item_newsearch_tv_jl, juliKM < 0 ? "" : juliKM + "km");
         } catch (Exception e) {
         }
 
@@ -198,12 +199,13 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchShopData.DataBea
         double radLat2 = rad(b.getLatitude());
         double radLon2 = rad(b.getLongitude());
         // Spherical law of cosines: the central angle between the two points times the radius.
-        double d = Math.acos(
+        // Rounding may take the cosine of two equal points just above 1, so it is capped at 1.
+        double d = Math.acos(Math.min(1.0,
                 Math.sin(radLat1) *
                         Math.sin(radLat2) +
                         Math.cos(radLat1) *
                                 Math.cos(radLat2) *
-                                Math.cos(radLon2 - radLon1)) *
+                                Math.cos(radLon2 - radLon1))) *
                 EARTH_RADIUS;
         return d;
     }

@@ -57,7 +57,7 @@ public class NewSearchGoodsAdapter extends BaseQuickAdapter<NewSearchShopData.Da
                 //点击商品去往店铺前页面
                 ShopUtils.gotoShop(mContext, bean.getShopId() + "", cloudShopType, squareId);
             }
-        } else {
+        } else if (bean != null) {
             // Without shop info, no cloud type or square id is passed.
             ShopUtils.gotoShop(mContext, bean.getShopId() + "", null, null);
         }

@@ -315,13 +315,20 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
      * 计算最近的店铺
      */
     private List<HomeRecommendShopBean.DataBean> dataBeanList = new ArrayList<>();
+    /**
+     * True while juli runs again from its location callback, which has written the lengths.
+     */
+    private boolean isLengthLocated;
 
     protected void juli() {
         String selectLat = sharePreferenceUtils.getString("userSelectedLat", "");
         String selectLng = sharePreferenceUtils.getString("userSelectedLng", "");
         // A stored selected position is the reference point. Without one, a one-shot location
-        // request is made and its callback writes each shop's length.
-        if (TextUtils.isEmpty(selectLat) || TextUtils.isEmpty(selectLng)) {
+        // request is made and its callback writes each shop's length, then runs juli again to
+        // sort and show the shops.
+        if (isLengthLocated) {
+            isLengthLocated = false;
+        } else if (TextUtils.isEmpty(selectLat) || TextUtils.isEmpty(selectLng)) {
             //以当前定位地址为定点
             //定位地址
             mLocationClient = new AMapLocationClient(mContext);
@@ -340,9 +347,12 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                         distance = DoubleUtil.changeDouble1(distance);
                         dataBeanList.get(i).setLength(distance);
                     }
+                    isLengthLocated = true;
+                    juli();
                 }
             });
             mLocationClient.startLocation();
+            return;
         } else {
             //以当前选择的地址为定点
             for (int i = 0; i < dataBeanList.size(); i++) {
@@ -938,6 +948,11 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+                                // A failed search (e.g. no network) gives no result, and the tap
+                                // is dropped.
+                                if (result == null || result.getRegeocodeAddress() == null) {
+                                    return;
+                                }
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                                 String getCity = regeocodeAddress.getCity();
                                 if (!TextUtils.isEmpty(getCity)) {
@@ -1328,21 +1343,25 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                                             }
                                         }
                                     }
-                                    // With fewer than three results, get throws and the catch
-                                    // leaves the remaining rows with their previous text.
-                                    if (poiItems.get(1) != null) {
+                                    // With fewer than three results the remaining rows are
+                                    // emptied, and a tap on an empty row does nothing.
+                                    if (poiItems.size() > 1 && poiItems.get(1) != null) {
                                         latlng2 = poiItems.get(1).getLatLonPoint() + "";
                                         city2 = poiItems.get(1).getCityName();
                                         province2 = poiItems.get(1).getProvinceName();
                                         county2 = poiItems.get(1).getAdName();
                                         tv_location_two.setText(poiItems.get(1).getTitle());
+                                    } else {
+                                        tv_location_two.setText("");
                                     }
-                                    if (poiItems.get(2) != null) {
+                                    if (poiItems.size() > 2 && poiItems.get(2) != null) {
                                         latlng3 = poiItems.get(2).getLatLonPoint() + "";
                                         province3 = poiItems.get(2).getProvinceName();
                                         city3 = poiItems.get(2).getCityName();
                                         county3 = poiItems.get(2).getAdName();
                                         tv_location_three.setText(poiItems.get(2).getTitle());
+                                    } else {
+                                        tv_location_three.setText("");
                                     }
                                 } catch (Exception e) {
 
@@ -1508,5 +1527,8 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

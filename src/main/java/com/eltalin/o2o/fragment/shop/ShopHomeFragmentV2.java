@@ -47,6 +47,13 @@ public class ShopHomeFragmentV2 extends BaseFragment implements ScrollableHelper
     private String clickGoodsCategoryId = "";
 
     /**
+     * For the system, which recreates a restored fragment with this. Such a fragment has no cart
+     * and shows nothing; the host puts a new one in its place once it has loaded the shop.
+     */
+    public ShopHomeFragmentV2() {
+    }
+
+    /**
      * 构造 - 通过 setPreInfo 惰性初始化
      */
     public ShopHomeFragmentV2(Long shopId, Double distancePrice, int isWork,
@@ -68,9 +75,12 @@ public class ShopHomeFragmentV2 extends BaseFragment implements ScrollableHelper
         view = inflater.inflate(R.layout.fragment_shop_home_v2, container, false);
         // bindView runs before setPreInfo on every view creation. Both only get values stored by
         // the constructor, so a recreated view gets the same cart and the same preselected
-        // category and goods ids.
+        // category and goods ids. A fragment the system restored has no cart and stays empty.
         shopGoodsView = view.findViewById(R.id.shopGoodsView);
         shopBanner = view.findViewById(R.id.shop_banner);
+        if (shopcarview == null) {
+            return view;
+        }
 
         // 绑定购物车
         shopGoodsView.bindView(shopcarview, shopcardialog);
@@ -111,8 +121,8 @@ public class ShopHomeFragmentV2 extends BaseFragment implements ScrollableHelper
         if (shopInfo == null) return;
         this.shopInfo = shopInfo;
 
-        // shopGoodsView exists only after onCreateView. An earlier call leaves the goods view
-        // untouched but still stores shopInfo.
+        // shopGoodsView and shopBanner exist only after onCreateView. An earlier call leaves the
+        // goods view and the banner untouched but still stores shopInfo.
         if (shopGoodsView != null) {
             shopGoodsView.initShopInfo(shopInfo);
         }
@@ -121,7 +131,7 @@ public class ShopHomeFragmentV2 extends BaseFragment implements ScrollableHelper
         String isShopHasCenterBanner = SharePreferenceMethodUtils.getIsShopHasCenterBanner();
         // The centre banner is loaded only when the stored flag equals "1". Any other value leaves
         // it unloaded and without a click callback.
-        if (ValidateUtil.isNotNull(isShopHasCenterBanner) && isShopHasCenterBanner.equals("1")) {
+        if (shopBanner != null && ValidateUtil.isNotNull(isShopHasCenterBanner) && isShopHasCenterBanner.equals("1")) {
             shopBanner.initShopBanner(shopInfo.getId() + "");
             shopBanner.setClickCallback(new MeiTuanShopBannerAdapter.ClickCallback() {
                 @Override

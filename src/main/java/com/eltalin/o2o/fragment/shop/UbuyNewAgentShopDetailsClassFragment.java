@@ -51,6 +51,13 @@ public class UbuyNewAgentShopDetailsClassFragment extends BaseFragment implement
     private ArrayList<ShopInfoBean.InfoBean> selectShop;
 
     /**
+     * For the system, which recreates a restored fragment with this. Such a fragment has no cart
+     * and shows nothing; the host puts a new one in its place once it has loaded the shops.
+     */
+    public UbuyNewAgentShopDetailsClassFragment() {
+    }
+
+    /**
      * @param distancePrice  配送费
      * @param isWork         店铺是否营业  0：否   1：是
      */
@@ -90,6 +97,9 @@ public class UbuyNewAgentShopDetailsClassFragment extends BaseFragment implement
         super.onCreate(savedInstanceState);
         view = inflater.inflate(R.layout.fragment_ubuynewagentdetails, container, false);
         shopGoodsView = (NewAgentShopGoodsView) view.findViewById(R.id.shopGoodsView);
+        if (shopcarview == null) {
+            return view;
+        }
         shopGoodsView.bindView(shopcarview, shopcardialog);
 
         //店铺是否营业可能提前设置
