@@ -339,13 +339,16 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    for (int i = 0; i < dataBeanList.size(); i++) {
-                        double lat1 = dataBeanList.get(i).getLat();
-                        double lng1 = dataBeanList.get(i).getLng();
-                        double distance = DistributionUtils.getDistance(new NaviLatLng(lat1, lng1),
-                                new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                        distance = DoubleUtil.changeDouble1(distance);
-                        dataBeanList.get(i).setLength(distance);
+                    // No fix (e.g. no permission or signal): the shops keep the lengths the server gave.
+                    if (aMapLocation.getErrorCode() == 0) {
+                        for (int i = 0; i < dataBeanList.size(); i++) {
+                            double lat1 = dataBeanList.get(i).getLat();
+                            double lng1 = dataBeanList.get(i).getLng();
+                            double distance = DistributionUtils.getDistance(new NaviLatLng(lat1, lng1),
+                                    new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
+                            distance = DoubleUtil.changeDouble1(distance);
+                            dataBeanList.get(i).setLength(distance);
+                        }
                     }
                     isLengthLocated = true;
                     juli();
@@ -1529,6 +1532,10 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
         EventBus.getDefault().unregister(this);
         if (instance == this) {
             instance = null;
+        }
+        // The page's own one-shot client: a fix still pending would reach the closed page.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
         }
     }
 }
