@@ -148,12 +148,6 @@ public class DialogFactory {
      * dialog reads it in onShow to restore the earlier choice.
      */
     public static DeliveryTimeBean selectDeliveryTimeBean;
-    /**
-     * This is static and replaced on every createPsTimeDialog call. The click and day listeners
-     * read this field rather than a local, so they refresh whichever adapter the latest call
-     * created.
-     */
-    private static BaseQuickAdapter baseQuickAdapter;
 
     public static Dialog createPsTimeDialog(Context context, final ArrayList<PsTimeDaysBean> psTimeBeans, final OnPsTimeSelectListener onPsTimeSelectListener) {
 
@@ -178,7 +172,7 @@ public class DialogFactory {
         // caller's bean, so it stays on the shared data.
         psTimeBeans.get(0).getDeliveryTimeBeans().get(0).setSelect(true);
         tempDeliveryTimeBean = psTimeBeans.get(0).getDeliveryTimeBeans().get(0);
-        baseQuickAdapter = new BaseQuickAdapter<DeliveryTimeBean, BaseViewHolder>(R.layout.item_pstime, psTimeBeans.get(0).getDeliveryTimeBeans()) {
+        final BaseQuickAdapter baseQuickAdapter = new BaseQuickAdapter<DeliveryTimeBean, BaseViewHolder>(R.layout.item_pstime, psTimeBeans.get(0).getDeliveryTimeBeans()) {
             @Override
             protected void convert(BaseViewHolder helper, DeliveryTimeBean item) {
                 final FrameLayout fl_container = helper.getView(R.id.fl_container);
@@ -201,8 +195,7 @@ public class DialogFactory {
                             tempDeliveryTimeBean.setSelect(false);
                         tempDeliveryTimeBean = item;
                         tempDeliveryTimeBean.setSelect(true);
-                        if (baseQuickAdapter != null)
-                            baseQuickAdapter.notifyDataSetChanged();
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -220,7 +213,7 @@ public class DialogFactory {
                 }
             }
         });
-        // The day strip starts on day 0, matching the adapter's initial data from line 157.
+        // The day strip starts on day 0, matching the adapter's initial data above.
         ptd_psdays.updateStatus(0);
         tv_submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -251,7 +244,7 @@ public class DialogFactory {
         bottomDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                // When a slot was confirmed earlier, the default selection from line 155 is
+                // When a slot was confirmed earlier, the default selection made above is
                 // cleared and the saved bean is reselected. The list is then switched to that
                 // bean's day. getWorkDayPos must be a valid index into psTimeBeans.
                 if (selectDeliveryTimeBean != null) {
@@ -296,7 +289,6 @@ public class DialogFactory {
      * slot across dialogs for onShow to restore.
      */
     public static DeliveryTimeBean selectZQTimeBean;
-    private static BaseQuickAdapter zqBaseQuickAdapter;
 
     public static Dialog createZQTimeDialog(Context context, final List<PsTimeDaysBean> psTimeBeans, final OnZQTimeSelectListener onPsTimeSelectListener) {
 
@@ -321,7 +313,7 @@ public class DialogFactory {
         // one slot, and that slot is preselected on the caller's data.
         psTimeBeans.get(0).getDeliveryTimeBeans().get(0).setSelect(true);
         tempZQTimeBean = psTimeBeans.get(0).getDeliveryTimeBeans().get(0);
-        zqBaseQuickAdapter = new BaseQuickAdapter<DeliveryTimeBean, BaseViewHolder>(R.layout.item_pstime, psTimeBeans.get(0).getDeliveryTimeBeans()) {
+        final BaseQuickAdapter zqBaseQuickAdapter = new BaseQuickAdapter<DeliveryTimeBean, BaseViewHolder>(R.layout.item_pstime, psTimeBeans.get(0).getDeliveryTimeBeans()) {
             @Override
             protected void convert(BaseViewHolder helper, DeliveryTimeBean item) {
                 final FrameLayout fl_container = helper.getView(R.id.fl_container);
@@ -344,8 +336,7 @@ public class DialogFactory {
                             }
                         }
                         item.setSelect(true);
-                        if (zqBaseQuickAdapter != null)
-                            zqBaseQuickAdapter.notifyDataSetChanged();
+                        notifyDataSetChanged();
                     }
                 });
             }
