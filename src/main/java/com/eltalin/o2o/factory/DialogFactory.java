@@ -207,10 +207,8 @@ public class DialogFactory {
                 // The chosen day index is remembered so that submit checks the same day's list
                 // that is on screen.
                 selectWorkDaysPos = pos;
-                if (baseQuickAdapter != null) {
-                    baseQuickAdapter.setNewData(psTimeDaysBean.getDeliveryTimeBeans());
-                    baseQuickAdapter.notifyDataSetChanged();
-                }
+                baseQuickAdapter.setNewData(psTimeDaysBean.getDeliveryTimeBeans());
+                baseQuickAdapter.notifyDataSetChanged();
             }
         });
         // The day strip starts on day 0, matching the adapter's initial data above.
@@ -255,10 +253,8 @@ public class DialogFactory {
                     selectWorkDaysPos = selectDeliveryTimeBean.getWorkDayPos();
                     ptd_psdays.updateStatus(selectWorkDaysPos);
 
-                    if (baseQuickAdapter != null) {
-                        baseQuickAdapter.setNewData(psTimeBeans.get(selectWorkDaysPos).getDeliveryTimeBeans());
-                        baseQuickAdapter.notifyDataSetChanged();
-                    }
+                    baseQuickAdapter.setNewData(psTimeBeans.get(selectWorkDaysPos).getDeliveryTimeBeans());
+                    baseQuickAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -346,10 +342,8 @@ public class DialogFactory {
             @Override
             public void onItemSelect(PsTimeDaysBean psTimeDaysBean, int pos) {
                 selectZQWorkDaysPos = pos;
-                if (zqBaseQuickAdapter != null) {
-                    zqBaseQuickAdapter.setNewData(psTimeDaysBean.getDeliveryTimeBeans());
-                    zqBaseQuickAdapter.notifyDataSetChanged();
-                }
+                zqBaseQuickAdapter.setNewData(psTimeDaysBean.getDeliveryTimeBeans());
+                zqBaseQuickAdapter.notifyDataSetChanged();
             }
         });
         ptd_psdays.updateStatus(0);
@@ -389,10 +383,8 @@ public class DialogFactory {
                     selectZQWorkDaysPos = selectZQTimeBean.getWorkDayPos();
                     ptd_psdays.updateStatus(selectZQWorkDaysPos);
 
-                    if (zqBaseQuickAdapter != null) {
-                        zqBaseQuickAdapter.setNewData(psTimeBeans.get(selectZQWorkDaysPos).getDeliveryTimeBeans());
-                        zqBaseQuickAdapter.notifyDataSetChanged();
-                    }
+                    zqBaseQuickAdapter.setNewData(psTimeBeans.get(selectZQWorkDaysPos).getDeliveryTimeBeans());
+                    zqBaseQuickAdapter.notifyDataSetChanged();
                 }
             }
         });
