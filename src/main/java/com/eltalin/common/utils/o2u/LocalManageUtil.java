@@ -56,7 +56,7 @@ public class LocalManageUtil {
         Configuration configuration = resources.getConfiguration();
         Locale locale = getSetLanguageLocale(context);
         configuration.setLocale(locale);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList.setDefault(new LocaleList(locale));
         }
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
@@ -69,6 +69,6 @@ public class LocalManageUtil {
 
     private static Locale systemLocale() {
         Configuration configuration = Resources.getSystem().getConfiguration();
-        return Build.VERSION.SDK_INT >= 24 ? configuration.getLocales().get(0) : configuration.locale;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? configuration.getLocales().get(0) : configuration.locale;
     }
 }
