@@ -1,7 +1,5 @@
 package com.eltalin.common.utils;
 
-import android.os.Build;
-
 import java.lang.reflect.Method;
 
 /**
