@@ -2,6 +2,7 @@ package com.common.utils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 
 /**
  * Copies an object's fields onto another of its class.
@@ -12,7 +13,7 @@ public class ObjectUtils {
     public static void copyPropertiesExclude(Object from, Object to, String... excludes) throws Exception {
         for (Class<?> type = from.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) || java.util.Arrays.asList(excludes).contains(field.getName())) {
+                if (Modifier.isStatic(field.getModifiers()) || Arrays.asList(excludes).contains(field.getName())) {
                     continue;
                 }
                 field.setAccessible(true);

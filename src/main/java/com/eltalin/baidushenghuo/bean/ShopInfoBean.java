@@ -1,6 +1,9 @@
 package com.eltalin.baidushenghuo.bean;
 
+import com.eltalin.o2o.bean.ShopZhiYouBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A shop's details (HOME_SHOP_INFO): status, error and the shop in info.
@@ -149,12 +152,11 @@ public class ShopInfoBean {
         public String getTelephone() {
             return telephone;
         }
-    
 
         private Integer openTaxRefund;
         private CityAgentBean cityAgent;
         private Integer canZhiYou;
-        private java.util.List<com.eltalin.o2o.bean.ShopZhiYouBean> shopPostSets;
+        private List<ShopZhiYouBean> shopPostSets;
         private Integer isSelfPost;
         private Double shopTaxRate;
         private String address;
@@ -178,7 +180,7 @@ public class ShopInfoBean {
         }
 
         /** The direct-mail fee rules. */
-        public java.util.List<com.eltalin.o2o.bean.ShopZhiYouBean> getShopPostSets() {
+        public List<ShopZhiYouBean> getShopPostSets() {
             return shopPostSets;
         }
 

@@ -4,11 +4,13 @@ import android.util.Log;
 
 import com.eltalin.baidushenghuo.appConfig.MyApplication;
 import com.eltalin.baidushenghuo.bean.AdvertisementTabelBean;
-import com.lidroid.xutils.exception.DbException;
 import com.eltalin.baidushenghuo.bean.GameRuleBean;
 import com.eltalin.baidushenghuo.o2o.shopCar.ShopCarBean;
+import com.lidroid.xutils.exception.DbException;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * The app's local cache in its database (MyApplication.getDbUtils()). A failed database call is
@@ -87,9 +89,9 @@ public class SysDBUtils {
     }
 
     private static boolean sameGoods(ShopCarBean a, ShopCarBean b) {
-        return java.util.Objects.equals(a.getShopId(), b.getShopId()) && java.util.Objects.equals(a.getGoodsId(), b.getGoodsId())
-                && java.util.Objects.equals(a.getSpecsId(), b.getSpecsId())
-                && java.util.Objects.equals(a.getGoodsAttrVals(), b.getGoodsAttrVals());
+        return Objects.equals(a.getShopId(), b.getShopId()) && Objects.equals(a.getGoodsId(), b.getGoodsId())
+                && Objects.equals(a.getSpecsId(), b.getSpecsId())
+                && Objects.equals(a.getGoodsAttrVals(), b.getGoodsAttrVals());
     }
 
     /** The cached promotion rules of a shop (-1: the platform's). */
@@ -97,7 +99,7 @@ public class SysDBUtils {
         List<GameRuleBean> rules = new ArrayList<>();
         try {
             for (GameRuleBean rule : MyApplication.getDbUtils().findAll(GameRuleBean.class)) {
-                if (java.util.Objects.equals(rule.getShopId(), shopId)) {
+                if (Objects.equals(rule.getShopId(), shopId)) {
                     rules.add(rule);
                 }
             }
@@ -111,7 +113,7 @@ public class SysDBUtils {
         try {
             List<GameRuleBean> kept = new ArrayList<>();
             for (GameRuleBean rule : MyApplication.getDbUtils().findAll(GameRuleBean.class)) {
-                if (!java.util.Objects.equals(rule.getShopId(), shopId)) {
+                if (!Objects.equals(rule.getShopId(), shopId)) {
                     kept.add(rule);
                 }
             }
