@@ -29,18 +29,18 @@ public class WheelViewDialog {
 			String title, final ArrayList<String> values) {
 		// If defValue appears more than once, the last match wins. If it is absent, the wheel
 		// starts at index 0.
-		int defaultValue = 0;
+		int defaultIndex = 0;
 		// One-element array so the listeners can write to it. It starts as the value the wheel
 		// starts at ("" for an empty list) and follows each end of selection.
 		final String[] selected = {""};
 		for(int i = 0;i < values.size();i++){
 			final String value = values.get(i);
 			if(defValue.equals(value)){
-				defaultValue = i;
+				defaultIndex = i;
 			}
 		}
 		if(!values.isEmpty()){
-			selected[0] = values.get(defaultValue);
+			selected[0] = values.get(defaultIndex);
 		}
 		LayoutInflater inflater = LayoutInflater.from(context);
 		final Dialog dialog = new Dialog(context, R.style.todoDialogTheme);
@@ -56,7 +56,7 @@ public class WheelViewDialog {
 		WheelView wheelView = (WheelView) dateLayout
 				.findViewById(R.id.wheel_data);
 		wheelView.setData(values);
-		wheelView.setDefault(defaultValue);
+		wheelView.setDefault(defaultIndex);
 		wheelView
 				.setOnSelectListener(new WheelView.OnSelectListener() {
 
