@@ -5,7 +5,7 @@
  * - Position: system property "devices.location" = "lat,lng" (decimal degrees, e.g. "36.665210,117.018530"),
  *   or "off" for a device that has no fix. Unset: the point of the first place in the places file (泉城广场, Jinan).
  * - Places: the JSON file named by system property "devices.places", default stubs/places.json (relative to the
- *   working directory, /work/main under Maven; else found next to the build's target directory).
+ *   working directory, the project directory under Maven; else found next to the build's target directory).
  * Both are read on every call, so a test may change them between calls.
  */
 package devices;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview), which no registry serves: a
- * one-column picker in a Dialog. show() opens a android.widget.NumberPicker over the items (shown by toString) at
+ * one-column picker in a Dialog. show() opens an android.widget.NumberPicker over the items (shown by toString) at
  * the selected index, with the app's Cancel and Ok buttons (取消, 确定); Ok remembers the index, tells the
  * OnOptionsSelectListener and closes the dialog.
  */

@@ -1,8 +1,7 @@
 /*
  * Stand-in for Android-PullToRefresh's PullToRefreshListView (com.handmark.pulltorefresh), which no registry
- * serves: a LinearLayout holding the ListView that the library's getRefreshableView() hands out. The first commit
- * binds it from a layout (ModShopListActivity's binding); ModShopListActivity fills the list through
- * getRefreshableView().
+ * serves: a LinearLayout holding the ListView that the library's getRefreshableView() hands out. ModShopListActivity
+ * binds it from its layout and fills the list through getRefreshableView().
  */
 package com.handmark.pulltorefresh.library;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AMap's search SDK (AoiItem): an area of interest near a reverse-geocoded point.
+ * Stand-in for AMap's search SDK (com.amap.api.services.geocoder.AoiItem): an area of interest near a
+ * reverse-geocoded point.
  */
 package com.amap.api.services.geocoder;
 
