@@ -23,7 +23,6 @@ import java.util.Set;
 public class DbUtils {
 
     private final SQLiteDatabase database;
-    private boolean allowTransaction;
 
     private DbUtils(SQLiteDatabase database) {
         this.database = database;
@@ -38,7 +37,6 @@ public class DbUtils {
      * SQLite already runs as its own transaction, so the setting changes nothing.
      */
     public DbUtils configAllowTransaction(boolean allowTransaction) {
-        this.allowTransaction = allowTransaction;
         return this;
     }
 

@@ -33,7 +33,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private List<T> data;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-    private LoadMoreView loadMoreView;
 
     /** A null list is taken as empty. */
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -65,9 +64,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return onItemChildClickListener;
     }
 
-    /** Kept for the load-more footer; the app never turns loading more on, so it is not shown. */
+    /** The load-more footer; the app never turns loading more on, so it is never shown. */
     public void setLoadMoreView(LoadMoreView loadMoreView) {
-        this.loadMoreView = loadMoreView;
     }
 
     @Override
