@@ -489,9 +489,8 @@ final class OrderRoutes {
     /** The user's red packets ("order.redpackets.USERNAME", made empty on first use). */
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> redPackets(Backend backend, String username) {
-        Object packets = backend.state.computeIfAbsent("order.redpackets." + username,
+        return (List<Map<String, Object>>) backend.state.computeIfAbsent("order.redpackets." + username,
                 key -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
-        return (List<Map<String, Object>>) packets;
     }
 
     /** Opening VIP gives the user the offer's packets (totalCounts, usable canUseDays days); one is used if the order did. */

@@ -33,7 +33,7 @@ public class PoiSearch {
 
         public Query(String query, String ctgr, String city) {
             this.query = query;
-                this.city = city;
+            this.city = city;
         }
 
         public void setPageSize(int pageSize) {
