@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -154,7 +155,7 @@ final class AddressRoutes {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> list(Backend backend, String username) {
         return (List<Map<String, Object>>) backend.state.computeIfAbsent("address.list." + username,
-                key -> new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>());
+                key -> new CopyOnWriteArrayList<Map<String, Object>>());
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> list, String id) {

@@ -21,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -153,13 +154,13 @@ public final class Backend {
 
     /** Small helper for answers: {"status":1,...} maps built in order. */
     public static Map<String, Object> ok() {
-        Map<String, Object> answer = new java.util.LinkedHashMap<>();
+        Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", 1);
         return answer;
     }
 
     public static Map<String, Object> fail(String error) {
-        Map<String, Object> answer = new java.util.LinkedHashMap<>();
+        Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", 0);
         answer.put("error", error);
         return answer;

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +72,7 @@ public final class StartRoutes {
         backend.route("/action/sys/url", request -> {
             Map<?, ?> paths = (Map<?, ?>) backend.state.get("start.sysUrl");
             String root = backend.baseUrl().replaceFirst("app/$", "");
-            Map<String, Object> info = new java.util.LinkedHashMap<>();
+            Map<String, Object> info = new LinkedHashMap<>();
             info.put("jifenUrl", root + paths.get("jifenPath"));
             info.put("fenXiaoUrl", root + paths.get("fenXiaoPath"));
             Map<String, Object> answer = Backend.ok();
@@ -80,7 +81,7 @@ public final class StartRoutes {
         });
 
         backend.route("/action/sys/aliauth/key", request -> {
-            Map<String, Object> info = new java.util.LinkedHashMap<>();
+            Map<String, Object> info = new LinkedHashMap<>();
             info.put("androidSdkKey", backend.state.get("start.aliAuthKey"));
             Map<String, Object> answer = Backend.ok();
             answer.put("info", info);
@@ -93,7 +94,7 @@ public final class StartRoutes {
                 return Backend.fail("没有该平台的版本：" + request.param("platform"));
             }
             Map<?, ?> version = (Map<?, ?>) backend.state.get("start.version");
-            Map<String, Object> info = new java.util.LinkedHashMap<>();
+            Map<String, Object> info = new LinkedHashMap<>();
             info.put("versionCode", Integer.valueOf(number(version.get("versionCode"))));
             info.put("versionName", version.get("versionName"));
             info.put("downloadUrl", backend.baseUrl().replaceFirst("app/$", "") + version.get("downloadPath"));
