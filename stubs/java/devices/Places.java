@@ -5,7 +5,7 @@
  * - Position: system property "devices.location" = "lat,lng" (decimal degrees, e.g. "36.665210,117.018530"),
  *   or "off" for a device that has no fix. Unset: the point of the first place in the places file (泉城广场, Jinan).
  * - Places: the JSON file named by system property "devices.places", default stubs/places.json (relative to the
- *   working directory, /work/main under Maven; else found next to the build's target directory).
+ *   working directory, the project directory under Maven; else found next to the build's target directory).
  * Both are read on every call, so a test may change them between calls.
  */
 package devices;
@@ -21,6 +21,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class Places {
@@ -115,7 +116,7 @@ public final class Places {
                 found.add(place);
             }
         }
-        java.util.Collections.sort(found, (a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
+        Collections.sort(found, (a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
         return found;
     }
 
