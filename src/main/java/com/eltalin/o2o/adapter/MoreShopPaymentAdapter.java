@@ -170,7 +170,7 @@ public class MoreShopPaymentAdapter extends BaseExpandableListAdapter {
             view = convertView;
             holder = (ChildViewHolder) view.getTag();
         }
-        ShopCarBean bean = (ShopCarBean) datas.get(groupPosition).getGoods().get(childPosition);
+        ShopCarBean bean = datas.get(groupPosition).getGoods().get(childPosition);
         // The tax line needs a positive tax amount and a positive quantity. Both branches set
         // visibility because views are recycled.
         if (bean.getGoodsTaxMoney2() != null && bean.getGoodsTaxMoney2() > 0 && bean.getNumber() > 0) {
