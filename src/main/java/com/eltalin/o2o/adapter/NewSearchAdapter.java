@@ -111,7 +111,7 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchShopData.DataBea
         helper.setText(R.id.item_newsearch_tv_xl, getString(com.eltalin.common.R.string.Monthly_Sale) + item.getMonthOrderCount());
 
         helper.setText(R.id.item_newsearch_tv_qs, getString(com.eltalin.common.R.string.charging_fee) + getString(com.eltalin.common.R.string.currency) + item.getStartFree());
-        Double i = 0.00;
+        Double deliveryFee = 0.00;
         // For example, with distance 5.3, free distance 3, fixed cost 2 and 1.5 per km, the extra
         // 2.3 is rounded up to 3, giving 2 + 4.5 = 6.5.
         if (!TextUtils.isEmpty(shopDeliveryPriceType) && shopDeliveryPriceType.equals("3")) {
@@ -125,20 +125,20 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchShopData.DataBea
                 double juli = JYMathDoubleUtils.sub(d, item.getWithinDistance());
                 //向上取整
                 juli = Math.ceil(juli);
-                i = JYMathDoubleUtils.add(JYMathDoubleUtils.str2Double(item.getFixedCost() + ""), JYMathDoubleUtils.mul(juli, item.getOneKmCost()));
+                deliveryFee = JYMathDoubleUtils.add(JYMathDoubleUtils.str2Double(item.getFixedCost() + ""), JYMathDoubleUtils.mul(juli, item.getOneKmCost()));
             } else {
-                i = item.getFixedCost();
+                deliveryFee = item.getFixedCost();
             }
 
         } else {
             //配送费一口价
-            i = item.getYunfei();
+            deliveryFee = item.getYunfei();
         }
         // A zero or negative fee is shown as free delivery.
-        if (i <= 0) {
+        if (deliveryFee <= 0) {
             helper.setText(R.id.item_newsearch_tv_ps, getString(com.eltalin.common.R.string.Free_distribution));
         } else {
-            helper.setText(R.id.item_newsearch_tv_ps, getString(com.eltalin.common.R.string.Distribution) + i);
+            helper.setText(R.id.item_newsearch_tv_ps, getString(com.eltalin.common.R.string.Distribution) + deliveryFee);
         }
         try {
             // For example, 2.5 km gives 2500 / 500 = 5 minutes, plus 30, shown as 35 minutes. Any
