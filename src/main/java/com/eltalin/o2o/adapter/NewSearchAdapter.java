@@ -200,13 +200,12 @@ public class NewSearchAdapter extends BaseQuickAdapter<NewSearchShopData.DataBea
         double radLon2 = rad(b.getLongitude());
         // Spherical law of cosines: the central angle between the two points times the radius.
         // Rounding may take the cosine of two equal points just above 1, so it is capped at 1.
-        double d = Math.acos(Math.min(1.0,
+        return Math.acos(Math.min(1.0,
                 Math.sin(radLat1) *
                         Math.sin(radLat2) +
                         Math.cos(radLat1) *
                                 Math.cos(radLat2) *
                                 Math.cos(radLon2 - radLon1))) *
                 EARTH_RADIUS;
-        return d;
     }
 }
