@@ -153,18 +153,18 @@ public class JumpUtil {
                 ShopInfoBean.InfoBean info = bean.getInfo();
                 Intent intent = new Intent(activity, MeiTuanSubmitOrderActivity.class);
                 intent.putExtra("shopId", (long) shopId);
-                intent.putExtra("agentId", info.getAgentId() == null ? 0L : (long) info.getAgentId());
+                intent.putExtra("agentId", info.getAgentId() == null ? 0L : info.getAgentId());
                 intent.putExtra("shopName", info.getShopName());
                 intent.putExtra("yunfei", info.getYunfei() == null ? "0" : info.getYunfei() + "");
-                intent.putExtra("isPeiSong", info.getIsPeiSong() == null ? 0 : (int) info.getIsPeiSong());
-                intent.putExtra("isDaoDian", info.getIsDaoDian() == null ? 0 : (int) info.getIsDaoDian());
+                intent.putExtra("isPeiSong", info.getIsPeiSong() == null ? 0 : info.getIsPeiSong());
+                intent.putExtra("isDaoDian", info.getIsDaoDian() == null ? 0 : info.getIsDaoDian());
                 intent.putExtra("shoplat", info.getLat() + "");
                 intent.putExtra("shoplng", info.getLng() + "");
-                intent.putExtra("fixedCost", info.getFixedCost() == null ? 0d : (double) info.getFixedCost());
-                intent.putExtra("withinDistance", info.getWithinDistance() == null ? 0d : (double) info.getWithinDistance());
-                intent.putExtra("oneKmCost", info.getOneKmCost() == null ? 0d : (double) info.getOneKmCost());
-                intent.putExtra("freeYunFei", info.getFreeYunFei() == null ? 0d : (double) info.getFreeYunFei());
-                intent.putExtra("freeYunFeiMoney", info.getFreeYunFeiMoney() == null ? 0d : (double) info.getFreeYunFeiMoney());
+                intent.putExtra("fixedCost", info.getFixedCost() == null ? 0d : info.getFixedCost());
+                intent.putExtra("withinDistance", info.getWithinDistance() == null ? 0d : info.getWithinDistance());
+                intent.putExtra("oneKmCost", info.getOneKmCost() == null ? 0d : info.getOneKmCost());
+                intent.putExtra("freeYunFei", info.getFreeYunFei() == null ? 0d : info.getFreeYunFei());
+                intent.putExtra("freeYunFeiMoney", info.getFreeYunFeiMoney() == null ? 0d : info.getFreeYunFeiMoney());
                 intent.putExtra("list", goods);
                 activity.startActivity(intent);
             }
