@@ -38,7 +38,6 @@ import java.util.List;
 public class ShopGoodsView extends LinearLayout {
     private ShopCarView shopCarView;
     protected ShopInfoBean.InfoBean shopInfo;
-    private Long shopId;
     private Double distancePrice;
     private int isWork = 1;
     private String clickCategoryId;
@@ -102,7 +101,6 @@ public class ShopGoodsView extends LinearLayout {
 
     /** categoryId and goodsId (may be null or ""): the goods to show selected once the goods are loaded. */
     public void setPreInfo(Long shopId, Double distancePrice, int isWork, String categoryId, String goodsId) {
-        this.shopId = shopId;
         this.distancePrice = distancePrice;
         this.isWork = isWork;
         this.clickCategoryId = categoryId;
