@@ -3,7 +3,6 @@ package com.eltalin.apptest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The buying path: cart, order screen, submit, payment, the orders tab, tax refund, and the mends on that path. */
+/** The buying path: cart, order screen, submit, payment, the orders tab and tax refund. */
 public class OrderTest extends AppTest {
 
     private static final String USER = "13800000001";
