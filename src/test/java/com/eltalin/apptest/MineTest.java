@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,7 +20,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import backend.MineRoutes;
-
 
 import com.eltalin.baidushenghuo.activity.MainActivity;
 import com.eltalin.baidushenghuo.activity.MineBalanceActivity;
@@ -36,6 +37,7 @@ import com.eltalin.o2o.activity.mine.RechargeRecordActivity;
 import com.eltalin.o2o.activity.mine.RedPacketListActivityV2;
 import com.eltalin.o2o.activity.mine.RegisterActivityV2;
 import com.eltalin.o2o.activity.mine.ShopApplyActivity;
+import com.eltalin.o2o.bean.NoticeBean;
 import com.eltalin.youxiangdj.R;
 
 import de.greenrobot.event.EventBus;
@@ -43,6 +45,7 @@ import de.greenrobot.event.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,14 +90,14 @@ public class MineTest extends AppTest {
     /** The main screen, on its Mine tab. */
     private MainActivity mineTab() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(com.eltalin.baidushenghuo.R.id.rb_mine).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent next(Activity activity) {
@@ -165,11 +168,11 @@ public class MineTest extends AppTest {
         Map<String, Object> version = (Map<String, Object>) backend.state.get("start.version");
         version.put("versionCode", 9999);
         tap(main, R.id.ll_new_version);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
         tap(main, R.id.iv_message);
-        RadioGroup tabs = (RadioGroup) main.findViewById(com.eltalin.baidushenghuo.R.id.radiogroup);
-        assertEquals(com.eltalin.baidushenghuo.R.id.rb_message, tabs.getCheckedRadioButtonId());
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.radiogroup);
+        assertEquals(R.id.rb_message, tabs.getCheckedRadioButtonId());
     }
 
     @Test
@@ -323,10 +326,10 @@ public class MineTest extends AppTest {
     @Test
     public void messagesTabListsNotices() {
         MainActivity main = start(MainActivity.class);
-        main.findViewById(com.eltalin.baidushenghuo.R.id.rb_message).performClick();
+        main.findViewById(R.id.rb_message).performClick();
         final ListView notices = (ListView) main.findViewById(R.id.lv_notice);
         waitFor(() -> notices.getAdapter().getCount() == 2);
-        assertEquals("配送时间", ((com.eltalin.o2o.bean.NoticeBean.DataBean) notices.getAdapter().getItem(0)).getTitle());
+        assertEquals("配送时间", ((NoticeBean.DataBean) notices.getAdapter().getItem(0)).getTitle());
     }
 
     @Test
@@ -342,8 +345,7 @@ public class MineTest extends AppTest {
         MainActivity main = mineTab();
         waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasHXChart()));
         main.findViewById(R.id.ll_customer_service).performClick();
-        org.robolectric.android.controller.ActivityController<TXChatActicity> chat = Robolectric.buildActivity(
-                TXChatActicity.class, next(main)).setup();
+        ActivityController<TXChatActicity> chat = Robolectric.buildActivity(TXChatActicity.class, next(main)).setup();
         assertEquals("youxiangdj", text(chat.get(), R.id.tv_chat_peer));
         assertEquals("youxiangdj", TXChatActicity.CURRENT_CHATUSER);
         chat.pause();

@@ -51,6 +51,8 @@ import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
+import gateway.CardGateway;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -501,7 +503,7 @@ public class OrderTest extends AppTest {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
-        assertEquals(order.getString(com.eltalin.common.R.string.Select_Address), ShadowToast.getTextOfLatestToast());
+        assertEquals(order.getString(R.string.Select_Address), ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
     }
 
@@ -595,7 +597,7 @@ public class OrderTest extends AppTest {
         payment.findViewById(R.id.tv_card_pay).performClick();
         assertFalse(payment.isFinishing());
 
-        gateway.CardGateway.setPaid(pay.getStringExtra("orderNo"));
+        CardGateway.setPaid(pay.getStringExtra("orderNo"));
         payment.findViewById(R.id.tv_card_pay).performClick();
         waitFor(payment::isFinishing);
         assertEquals(1, ((Map<?, ?>) backend.state.get("order." + pay.getStringExtra("orderNo"))).get("isPaid"));
@@ -679,7 +681,7 @@ public class OrderTest extends AppTest {
         ((Switch) order.findViewById(R.id.sw_tuishui)).setChecked(true);
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
         assertEquals(order.getString(R.string.wanshanTuishuiInfo), ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(order.isFinishing());
     }
 
@@ -777,7 +779,7 @@ public class OrderTest extends AppTest {
         DialogFactory.selectZQTimeBean = slots.get(2);
         Dialog dialog = DialogFactory.createZQTimeDialog(host, days, null);
         dialog.show();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(slots.get(0).getSelect());
         assertTrue(slots.get(2).getSelect());
         DialogFactory.selectZQTimeBean = null;

@@ -38,6 +38,7 @@ import com.eltalin.o2o.activity.shop.ModSingleGoodActivityV2;
 import com.eltalin.youxiangdj.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,7 +82,6 @@ public class ShopTest extends AppTest {
     }
 
     /** The next screen the activity started, started for real. */
-    @SuppressWarnings("unchecked")
     private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -217,8 +217,7 @@ public class ShopTest extends AppTest {
     public void shopListOfATypeSortsBySalesAndOpensTheShop() {
         ModShopListActivity activity = start(ModShopListActivity.class,
                 new Intent().putExtra("typeId", "1").putExtra("title", "美食"));
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.pull_listview))
-                .getRefreshableView();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_listview)).getRefreshableView();
         waitFor(() -> list.getChildCount() == 2);
         tap(activity.findViewById(R.id.tv_sales_volume));
         waitFor(() -> texts(list, R.id.tv_shop_name).get(0).equals("恒隆麻辣烫"));
@@ -443,8 +442,7 @@ public class ShopTest extends AppTest {
     @Test
     public void squareShopTappedInAListOpensAtThatShop() {
         ModShopListActivity activity = start(ModShopListActivity.class, new Intent().putExtra("typeId", "2"));
-        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.pull_listview))
-                .getRefreshableView();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_listview)).getRefreshableView();
         waitFor(() -> list.getChildCount() == 2);
         list.performItemClick(list.getChildAt(1), 1, 1);
         ShopHomeActivity square = next(activity, ShopHomeActivity.class);
@@ -497,7 +495,7 @@ public class ShopTest extends AppTest {
         tap(openGoodsWithSpecs(ModSingleGoodActivityV2.class).findViewById(R.id.tv_zhekou));
         RecyclerView steps = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_companydis_rv);
         waitFor(() -> steps.getChildCount() == 2);
-        assertEquals(string(com.eltalin.common.R.string.Satisfy) + 10 + string(R.string.Pieces) + "," + string(R.string.Total_price_will_be)
+        assertEquals(string(R.string.Satisfy) + 10 + string(R.string.Pieces) + "," + string(R.string.Total_price_will_be)
                 + "9.5" + string(R.string.Discount_flag), text(steps.getChildAt(0), R.id.item_companydis_tv));
     }
 
