@@ -46,7 +46,7 @@ public class GroupTest extends AppTest {
         SharePreferenceMethodUtils.putAccessToken("group-test");
     }
 
-    private static TextView text(Activity activity, int id) {
+    private static TextView textView(Activity activity, int id) {
         return (TextView) activity.findViewById(id);
     }
 
@@ -61,7 +61,7 @@ public class GroupTest extends AppTest {
     /** The goods page's buy button, pressed once the goods shows: the intent it starts the order screen with. */
     private Intent buyIntent() {
         final GroupGoodsActivity goods = start(GroupGoodsActivity.class, goodsIntent());
-        waitFor(() -> text(goods, R.id.tv_goodsName).length() > 0);
+        waitFor(() -> textView(goods, R.id.tv_goodsName).length() > 0);
         click(goods.findViewById(R.id.btn_buy));
         return shadowOf(goods).getNextStartedActivity();
     }
@@ -116,11 +116,11 @@ public class GroupTest extends AppTest {
     @Test
     public void shopPageShowsTheShopDialsAndOpensAGoods() {
         final GroupShopInfoActivity shop = start(GroupShopInfoActivity.class, new Intent().putExtra(GroupShopInfoActivity.EXTRA_SHOPID, "501"));
-        waitFor(() -> text(shop, R.id.tv_shopname).length() > 0);
-        assertEquals("老街铜锅涮肉", text(shop, R.id.tv_shopname).getText().toString());
-        assertEquals("4.7分", text(shop, R.id.tv_score).getText().toString());
-        assertEquals("人均¥86", text(shop, R.id.tv_averageprice).getText().toString());
-        assertEquals("火锅 | 泉城广场", text(shop, R.id.tv_categoryandshangquan).getText().toString());
+        waitFor(() -> textView(shop, R.id.tv_shopname).length() > 0);
+        assertEquals("老街铜锅涮肉", textView(shop, R.id.tv_shopname).getText().toString());
+        assertEquals("4.7分", textView(shop, R.id.tv_score).getText().toString());
+        assertEquals("人均¥86", textView(shop, R.id.tv_averageprice).getText().toString());
+        assertEquals("火锅 | 泉城广场", textView(shop, R.id.tv_categoryandshangquan).getText().toString());
         RecyclerView goods = (RecyclerView) shop.findViewById(R.id.rv_goods);
         RecyclerView vouchers = (RecyclerView) shop.findViewById(R.id.rv_voucher);
         assertEquals(1, goods.getAdapter().getItemCount());
@@ -142,13 +142,13 @@ public class GroupTest extends AppTest {
     @Test
     public void goodsPageShowsTheGoodsAndBuyCarriesIt() {
         final GroupGoodsActivity goods = start(GroupGoodsActivity.class, goodsIntent());
-        waitFor(() -> text(goods, R.id.tv_goodsName).length() > 0);
-        assertEquals("双人涮肉套餐", text(goods, R.id.tv_goodsName).getText().toString());
-        assertEquals("¥128.5", text(goods, R.id.tv_price).getText().toString());
-        assertEquals("¥198", text(goods, R.id.tv_orprice).getText().toString());
-        assertEquals("已售356", text(goods, R.id.tv_sellCount).getText().toString());
-        assertEquals("有效期至2027-06-30", text(goods, R.id.tv_endtime).getText().toString());
-        assertEquals("免预约，周末通用", text(goods, R.id.tv_trip).getText().toString());
+        waitFor(() -> textView(goods, R.id.tv_goodsName).length() > 0);
+        assertEquals("双人涮肉套餐", textView(goods, R.id.tv_goodsName).getText().toString());
+        assertEquals("¥128.5", textView(goods, R.id.tv_price).getText().toString());
+        assertEquals("¥198", textView(goods, R.id.tv_orprice).getText().toString());
+        assertEquals("已售356", textView(goods, R.id.tv_sellCount).getText().toString());
+        assertEquals("有效期至2027-06-30", textView(goods, R.id.tv_endtime).getText().toString());
+        assertEquals("免预约，周末通用", textView(goods, R.id.tv_trip).getText().toString());
 
         click(goods.findViewById(R.id.btn_buy));
         Intent next = shadowOf(goods).getNextStartedActivity();
@@ -165,7 +165,7 @@ public class GroupTest extends AppTest {
     public void starTogglesTheShopLike() {
         login();
         final GroupGoodsActivity goods = start(GroupGoodsActivity.class, goodsIntent());
-        waitFor(() -> text(goods, R.id.tv_goodsName).length() > 0);
+        waitFor(() -> textView(goods, R.id.tv_goodsName).length() > 0);
         final View star = goods.findViewById(R.id.img_star);
         assertFalse(star.isSelected());
         click(star);
@@ -181,10 +181,10 @@ public class GroupTest extends AppTest {
     public void buyingTwoReachesPaymentWithTheirTotal() {
         login();
         final GroupSubmitActivity submit = start(GroupSubmitActivity.class, buyIntent());
-        assertEquals("¥128.5", text(submit, R.id.tv_original).getText().toString());
+        assertEquals("¥128.5", textView(submit, R.id.tv_original).getText().toString());
         click(submit.findViewById(R.id.tv_up));
-        assertEquals("2", text(submit, R.id.tv_count).getText().toString());
-        assertEquals("¥257.0", text(submit, R.id.tv_original).getText().toString());
+        assertEquals("2", textView(submit, R.id.tv_count).getText().toString());
+        assertEquals("¥257.0", textView(submit, R.id.tv_original).getText().toString());
 
         click(submit.findViewById(R.id.tv_buy));
         waitFor(submit::isFinishing);
@@ -212,7 +212,7 @@ public class GroupTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             click(submit.findViewById(R.id.tv_up));
         }
-        assertEquals("3", text(submit, R.id.tv_count).getText().toString());
+        assertEquals("3", textView(submit, R.id.tv_count).getText().toString());
         assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     }
 
