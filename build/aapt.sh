@@ -1,7 +1,7 @@
 #!/bin/bash
-# Unpacks each AAR (its classes go to target/classes, androidx.test:monitor's jar joins the tests' class path in pom.xml), then makes
-# R.java, one id set for every R package the code names and for each AAR with resources, and packs the
-# resource apk that Robolectric reads. Argument: the build directory (target).
+# Unpacks each AAR (its classes go to target/classes; androidx.test:monitor's jar joins the tests' class path in
+# pom.xml), then makes R.java, one id set for every R package the code names and for each AAR with resources, and
+# packs the resource apk that Robolectric reads. Argument: the build directory (target).
 set -e
 cd "$(dirname "$0")/.."
 out="$1"
