@@ -3,7 +3,6 @@ package com.eltalin.apptest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +51,8 @@ import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
+import gateway.CardGateway;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The buying path: cart, order screen, submit, payment, the orders tab, tax refund, and the mends on that path. */
+/** The buying path: cart, order screen, submit, payment, the orders tab and tax refund. */
 public class OrderTest extends AppTest {
 
     private static final String USER = "13800000001";
@@ -502,7 +503,7 @@ public class OrderTest extends AppTest {
         logInWithSettings();
         MeiTuanSubmitOrderActivity order = openOrderScreen();
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
-        assertEquals(order.getString(com.eltalin.common.R.string.Select_Address), ShadowToast.getTextOfLatestToast());
+        assertEquals(order.getString(R.string.Select_Address), ShadowToast.getTextOfLatestToast());
         assertFalse(order.isFinishing());
     }
 
@@ -596,7 +597,7 @@ public class OrderTest extends AppTest {
         payment.findViewById(R.id.tv_card_pay).performClick();
         assertFalse(payment.isFinishing());
 
-        gateway.CardGateway.setPaid(pay.getStringExtra("orderNo"));
+        CardGateway.setPaid(pay.getStringExtra("orderNo"));
         payment.findViewById(R.id.tv_card_pay).performClick();
         waitFor(payment::isFinishing);
         assertEquals(1, ((Map<?, ?>) backend.state.get("order." + pay.getStringExtra("orderNo"))).get("isPaid"));
@@ -680,7 +681,7 @@ public class OrderTest extends AppTest {
         ((Switch) order.findViewById(R.id.sw_tuishui)).setChecked(true);
         order.findViewById(R.id.eggla_activity_shoppcar_tv_buy).performClick();
         assertEquals(order.getString(R.string.wanshanTuishuiInfo), ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(order.isFinishing());
     }
 
@@ -778,7 +779,7 @@ public class OrderTest extends AppTest {
         DialogFactory.selectZQTimeBean = slots.get(2);
         Dialog dialog = DialogFactory.createZQTimeDialog(host, days, null);
         dialog.show();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(slots.get(0).getSelect());
         assertTrue(slots.get(2).getSelect());
         DialogFactory.selectZQTimeBean = null;
