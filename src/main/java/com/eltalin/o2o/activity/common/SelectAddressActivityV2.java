@@ -67,6 +67,7 @@ import com.eltalin.common.bean.StyleSettingBean;
 import com.eltalin.common.utils.ColorUtil;
 import com.eltalin.common.utils.LocationUtils;
 import com.eltalin.o2o.activity.MainActivityV2;
+import com.eltalin.o2o.activity.mine.AddAndModifyAddressActivity;
 import com.eltalin.o2o.app.SystemBarTintManagerV2;
 import com.eltalin.o2o.bean.GeocodeAddressBean;
 import com.eltalin.o2o.utils.CitySelectUtils;
@@ -1448,7 +1449,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     LoginUtils.gotoLogin(this);
                     return;
                 }
-                JumpUtil.gotoAddAndModifyActivity(this, 2, null);
+                JumpUtil.gotoAddAndModifyActivity(this, AddAndModifyAddressActivity.TYPE_ADD, null);
                 break;
             case R.id.ll_location_one:
                 // Rows with empty text are ignored. The row's city and point travel only in the

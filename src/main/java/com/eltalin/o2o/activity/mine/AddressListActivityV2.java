@@ -77,7 +77,7 @@ public class AddressListActivityV2 extends BaseActivity implements View.OnClickL
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AddressListBean.DataBean bean = beanList.get(position);
                 if (type != TYPE_PICK) {
-                    JumpUtil.gotoAddAndModifyActivity(AddressListActivityV2.this, 1, bean);
+                    JumpUtil.gotoAddAndModifyActivity(AddressListActivityV2.this, AddAndModifyAddressActivity.TYPE_MODIFY, bean);
                     return;
                 }
                 EventBus.getDefault().post(new CommonEvent(data != null ? 36 : 11, bean));
@@ -139,7 +139,7 @@ public class AddressListActivityV2 extends BaseActivity implements View.OnClickL
 
     @Override
     public void onModify(AddressListBean.DataBean bean) {
-        JumpUtil.gotoAddAndModifyActivity(this, 1, bean);
+        JumpUtil.gotoAddAndModifyActivity(this, AddAndModifyAddressActivity.TYPE_MODIFY, bean);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class AddressListActivityV2 extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_main_right:
-                JumpUtil.gotoAddAndModifyActivity(this, 2, null);
+                JumpUtil.gotoAddAndModifyActivity(this, AddAndModifyAddressActivity.TYPE_ADD, null);
                 break;
         }
     }
