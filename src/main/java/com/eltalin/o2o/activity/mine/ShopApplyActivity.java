@@ -90,7 +90,7 @@ public class ShopApplyActivity extends BaseActivity {
     @Override
     public void initData() {
         // Defaults to 0 (TYPE_SHOP) when the extra is absent.
-        type = getIntent().getIntExtra(Extras.TYPE, 0);
+        type = getIntent().getIntExtra(Extras.TYPE, Type.TYPE_SHOP);
         // Step titles are numbered by prefix. For a shop, the first one becomes "1." + Download +
         // ShopApp + Port.
         String text1 = "1." + GetTextUtil.getResText(this, R.string.Download);
