@@ -892,7 +892,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Whitespace-only input hides ll_content and shows the tips list. EearchTest
+                    // Whitespace-only input hides ll_content and shows the tips list. searchText
                     // then gets the trimmed empty string and returns without a query.
                     if (TextUtils.isEmpty(et_search.getText().toString())) {
                         listview_city.setVisibility(View.GONE);
@@ -900,7 +900,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     } else {
                         listview_city.setVisibility(View.VISIBLE);
                         ll_content.setVisibility(View.GONE);
-                        EearchTest(charSequence.toString().trim());
+                        searchText(charSequence.toString().trim());
 
                     }
                 }
@@ -917,7 +917,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
     /**
      * 输入提示
      */
-    private void EearchTest(String strng) {
+    private void searchText(String strng) {
         if (TextUtils.isEmpty(strng)) {
             return;
         }
