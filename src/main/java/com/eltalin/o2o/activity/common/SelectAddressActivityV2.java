@@ -958,28 +958,28 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                                     return;
                                 }
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-                                String getCity = regeocodeAddress.getCity();
-                                if (!TextUtils.isEmpty(getCity)) {
+                                String cityName = regeocodeAddress.getCity();
+                                if (!TextUtils.isEmpty(cityName)) {
                                     // True only when the last character is 市. A three-character
                                     // name ending in 市 gives lastIndexOf 2 and length - 1 of 2, so
                                     // the suffix is cut and two characters remain. A 市 earlier in
                                     // the name does not match.
-                                    if (getCity.lastIndexOf("市") - (getCity.length() - 1) == 0) {
-                                        getCity = getCity.substring(0, getCity.length() - 1);
+                                    if (cityName.lastIndexOf("市") - (cityName.length() - 1) == 0) {
+                                        cityName = cityName.substring(0, cityName.length() - 1);
                                     }
                                 } else {
-                                    getCity = regeocodeAddress.getProvince();
-                                    if (!TextUtils.isEmpty(getCity)) {
+                                    cityName = regeocodeAddress.getProvince();
+                                    if (!TextUtils.isEmpty(cityName)) {
                                         // Same last-character test for the suffix 省. It is used
                                         // only when the reverse-geocoded city is empty.
-                                        if (getCity.lastIndexOf("省") - (getCity.length() - 1) == 0) {
-                                            getCity = getCity.substring(0, getCity.length() - 1);
+                                        if (cityName.lastIndexOf("省") - (cityName.length() - 1) == 0) {
+                                            cityName = cityName.substring(0, cityName.length() - 1);
                                         }
                                     }
                                 }
                                 // This overwrites the district that onGetInputtips stored as the
                                 // tip's city.
-                                siteBean.setCity(getCity);
+                                siteBean.setCity(cityName);
                                 // Tips built in onGetInputtips never set a province or county, so
                                 // for them both values always come from the reverse-geocode
                                 // result.
@@ -991,7 +991,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                                     String county = regeocodeAddress.getDistrict();
                                     siteBean.setCounty(county);
                                 }
-                                setUserSelectedAddress(siteBean.getLat() + "", siteBean.getLng() + "", getCity, siteBean.getName());
+                                setUserSelectedAddress(siteBean.getLat() + "", siteBean.getLng() + "", cityName, siteBean.getName());
 
                                 SharePreferenceMethodUtils.putUserSelectProvince(siteBean.getProvince());
                                 SharePreferenceMethodUtils.putUserSelectCountry(siteBean.getCounty());
