@@ -559,11 +559,11 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                 Double latitude = JYMathDoubleUtils.str2Double(lat);
                 Double longitude = JYMathDoubleUtils.str2Double(lng);
                 doSearchQuery(city, latitude, longitude, "");
-                double lat2 = 0;
-                double lng2 = 0;
-                lat2 = JYMathDoubleUtils.str2Double(this.lat);
-                lng2 = JYMathDoubleUtils.str2Double(this.lng);
-                getShopList(city, lat2, lng2, "");
+                double selectedLat = 0;
+                double selectedLng = 0;
+                selectedLat = JYMathDoubleUtils.str2Double(this.lat);
+                selectedLng = JYMathDoubleUtils.str2Double(this.lng);
+                getShopList(city, selectedLat, selectedLng, "");
 
             } catch (Exception e) {
 
