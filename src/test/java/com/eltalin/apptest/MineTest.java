@@ -288,7 +288,7 @@ public class MineTest extends AppTest {
                 changed[0] = true;
             }
         });
-        history.getBalance();
+        history.getRechargeRecords();
         waitFor(() -> changed[0]);
         assertEquals(0, list.getAdapter().getCount());
     }

@@ -53,7 +53,7 @@ public class RechargeRecordActivity extends BaseActivity implements View.OnClick
         initView();
         initData();
         // Runs after initData because the callback updates the adapter created there.
-        getBalance();
+        getRechargeRecords();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class RechargeRecordActivity extends BaseActivity implements View.OnClick
      */
     public void onEventMainThread(CommonEvent event) {
         if (event.getKey() == 54) {
-            getBalance();
+            getRechargeRecords();
         }
     }
 
-    public void getBalance() {
+    public void getRechargeRecords() {
         ApiMineActions.walletHistory("" + page, "" + size, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
