@@ -202,13 +202,13 @@ public class GroupSubmitActivity extends BaseActivity {
         }
         // shopId must be a decimal long. A null or non-numeric extra makes parseLong throw
         // NumberFormatException.
-        long i = Long.parseLong(shopId);
+        long parsedShopId = Long.parseLong(shopId);
         GoodsInfoBean subBean = new GoodsInfoBean();
         subBean.setGoodsId(goodsInfo.getId());
         subBean.setGoodsPrice(goodsInfo.getPrice());
         subBean.setTotalPrice(sub);
         subBean.setTotalCount(count);
-        subBean.setShopId(i);
+        subBean.setShopId(parsedShopId);
         goodsList.add(subBean);
         // The payload is a JSON array holding one bean, carrying the shown total and count.
         setSubmitOrder(new Gson().toJson(goodsList));
