@@ -169,7 +169,7 @@ public class ModSingleGoodActivityV2 extends BaseActivity {
         });
     }
 
-    /** This goods' number in the cart (the row without spec). */
+    /** This goods' row in the cart (the one without spec), or null. */
     private ShopCarBean cartRow() {
         for (ShopCarBean row : shopCarView.getGoods()) {
             if (row.getGoodsId().equals(goodsInfo.getId()) && row.getSpecsId() == null) {
