@@ -54,7 +54,7 @@ public class RechargeActivityV2 extends BaseActivity implements View.OnClickList
     private String number;
     private String name;
     @ViewInject(R.id.tv_back)
-    private TextView mImgLeft;
+    private TextView mTvBack;
     @ViewInject(R.id.tv_main_title)
     private TextView mTvTitle;
     @ViewInject(R.id.ll_right)
@@ -96,8 +96,8 @@ public class RechargeActivityV2 extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         mTvTitle.setText("充值");
-        mImgLeft.setVisibility(View.VISIBLE);
-        mImgLeft.setOnClickListener(this);
+        mTvBack.setVisibility(View.VISIBLE);
+        mTvBack.setOnClickListener(this);
         mBtnOk.setOnClickListener(this);
         ll_right.setOnClickListener(this);
     }
