@@ -67,6 +67,7 @@ import com.eltalin.common.bean.StyleSettingBean;
 import com.eltalin.common.utils.ColorUtil;
 import com.eltalin.common.utils.LocationUtils;
 import com.eltalin.o2o.activity.MainActivityV2;
+import com.eltalin.o2o.activity.mine.AddAndModifyAddressActivity;
 import com.eltalin.o2o.app.SystemBarTintManagerV2;
 import com.eltalin.o2o.bean.GeocodeAddressBean;
 import com.eltalin.o2o.utils.CitySelectUtils;
@@ -558,11 +559,11 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                 Double latitude = JYMathDoubleUtils.str2Double(lat);
                 Double longitude = JYMathDoubleUtils.str2Double(lng);
                 doSearchQuery(city, latitude, longitude, "");
-                double lat2 = 0;
-                double lng2 = 0;
-                lat2 = JYMathDoubleUtils.str2Double(this.lat);
-                lng2 = JYMathDoubleUtils.str2Double(this.lng);
-                getShopList(city, lat2, lng2, "");
+                double selectedLat = 0;
+                double selectedLng = 0;
+                selectedLat = JYMathDoubleUtils.str2Double(this.lat);
+                selectedLng = JYMathDoubleUtils.str2Double(this.lng);
+                getShopList(city, selectedLat, selectedLng, "");
 
             } catch (Exception e) {
 
@@ -891,7 +892,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Whitespace-only input hides ll_content and shows the tips list. EearchTest
+                    // Whitespace-only input hides ll_content and shows the tips list. searchText
                     // then gets the trimmed empty string and returns without a query.
                     if (TextUtils.isEmpty(et_search.getText().toString())) {
                         listview_city.setVisibility(View.GONE);
@@ -899,7 +900,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     } else {
                         listview_city.setVisibility(View.VISIBLE);
                         ll_content.setVisibility(View.GONE);
-                        EearchTest(charSequence.toString().trim());
+                        searchText(charSequence.toString().trim());
 
                     }
                 }
@@ -916,7 +917,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
     /**
      * 输入提示
      */
-    private void EearchTest(String strng) {
+    private void searchText(String strng) {
         if (TextUtils.isEmpty(strng)) {
             return;
         }
@@ -957,28 +958,28 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                                     return;
                                 }
                                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
-                                String getCity = regeocodeAddress.getCity();
-                                if (!TextUtils.isEmpty(getCity)) {
+                                String cityName = regeocodeAddress.getCity();
+                                if (!TextUtils.isEmpty(cityName)) {
                                     // True only when the last character is 市. A three-character
                                     // name ending in 市 gives lastIndexOf 2 and length - 1 of 2, so
                                     // the suffix is cut and two characters remain. A 市 earlier in
                                     // the name does not match.
-                                    if (getCity.lastIndexOf("市") - (getCity.length() - 1) == 0) {
-                                        getCity = getCity.substring(0, getCity.length() - 1);
+                                    if (cityName.lastIndexOf("市") - (cityName.length() - 1) == 0) {
+                                        cityName = cityName.substring(0, cityName.length() - 1);
                                     }
                                 } else {
-                                    getCity = regeocodeAddress.getProvince();
-                                    if (!TextUtils.isEmpty(getCity)) {
+                                    cityName = regeocodeAddress.getProvince();
+                                    if (!TextUtils.isEmpty(cityName)) {
                                         // Same last-character test for the suffix 省. It is used
                                         // only when the reverse-geocoded city is empty.
-                                        if (getCity.lastIndexOf("省") - (getCity.length() - 1) == 0) {
-                                            getCity = getCity.substring(0, getCity.length() - 1);
+                                        if (cityName.lastIndexOf("省") - (cityName.length() - 1) == 0) {
+                                            cityName = cityName.substring(0, cityName.length() - 1);
                                         }
                                     }
                                 }
                                 // This overwrites the district that onGetInputtips stored as the
                                 // tip's city.
-                                siteBean.setCity(getCity);
+                                siteBean.setCity(cityName);
                                 // Tips built in onGetInputtips never set a province or county, so
                                 // for them both values always come from the reverse-geocode
                                 // result.
@@ -990,7 +991,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                                     String county = regeocodeAddress.getDistrict();
                                     siteBean.setCounty(county);
                                 }
-                                setUserSelectedAddress(siteBean.getLat() + "", siteBean.getLng() + "", getCity, siteBean.getName());
+                                setUserSelectedAddress(siteBean.getLat() + "", siteBean.getLng() + "", cityName, siteBean.getName());
 
                                 SharePreferenceMethodUtils.putUserSelectProvince(siteBean.getProvince());
                                 SharePreferenceMethodUtils.putUserSelectCountry(siteBean.getCounty());
@@ -1448,7 +1449,7 @@ public class SelectAddressActivityV2 extends BaseActivity implements View.OnClic
                     LoginUtils.gotoLogin(this);
                     return;
                 }
-                JumpUtil.gotoAddAndModifyActivity(this, 2, null);
+                JumpUtil.gotoAddAndModifyActivity(this, AddAndModifyAddressActivity.TYPE_ADD, null);
                 break;
             case R.id.ll_location_one:
                 // Rows with empty text are ignored. The row's city and point travel only in the
