@@ -3721,7 +3721,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                                             String minute) {
 
                 // The year always comes from the current date, not the picked year. This matches
-                // the range at 156, which allows only the current year.
+                // the range set above, which allows only the current year.
                 String str = DateTimeUtils.getNowYear() + "-" + month + "-" + day
                         + " " + hour + ":" + minute + ":" + "00";
                 String picked = DateTimeUtils.date2TimeStamp(str);
