@@ -4471,10 +4471,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
     }
 
     /**
-     * Validates the form and the selected promotions, then submits the order for the given
-     * address. Each failed check shows a toast and stops before any request is sent.
+     * Validates the form and the selected promotions, then submits the order with the given
+     * goods JSON. Each failed check shows a toast and stops before any request is sent.
      */
-    public void submitOrder(String addressId) {
+    public void submitOrder(String goodsJson) {
         // When a red packet is chosen and the phone check is enabled, the buyer phone must equal
         // the logged-in user name. This check runs first, so it compares the buyPhone held before
         // the pickup branch below overwrites it.
@@ -4485,8 +4485,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             }
         }
 
-        // An empty address returns without a message.
-        if (ValidateUtil.isNull(addressId)) {
+        // Empty goods JSON returns without a message.
+        if (ValidateUtil.isNull(goodsJson)) {
             return;
         }
         // Orders are accepted only while isWork is 1.
@@ -4726,7 +4726,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         // The expected-time argument is the delivery window when isZiQu is "0", and the pickup
         // window otherwise.
         ApiOrderActions.getOrderSubmit(
-                useIntegral, shopId + "", deliveryId, deliveryPrice, buyName, buyPhone, addressId,
+                useIntegral, shopId + "", deliveryId, deliveryPrice, buyName, buyPhone, goodsJson,
                 "", isZiQu, ziQuTime, orderNote, isUrgent,
                 json, redpacketJson,
                 packetPrice + "", canJuCount,
