@@ -1082,13 +1082,13 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                             shopPostSets = shopInfoBean.getInfo().getShopPostSets();
 
-                            String fromAddress = SharePreferenceMethodUtils.getShareName();
-                            String phoneFrom = SharePreferenceMethodUtils.getShareTelPhone();
+                            String userName = SharePreferenceMethodUtils.getShareName();
+                            String userPhone = SharePreferenceMethodUtils.getShareTelPhone();
                             String addressOne = SharePreferenceMethodUtils.getShareUserDefaultAddress();
                             String addressTwo = SharePreferenceMethodUtils.getShareUserDefaultAddress2();
                             String addressName = SharePreferenceMethodUtils.getShareUserDefaultDeliveryName();
                             String addressPhone = SharePreferenceMethodUtils.getShareUserDefaultDeliveryPhone();
-                            showPeisongZiqu(addressOne, addressTwo, addressName, addressPhone, fromAddress, phoneFrom);
+                            showPeisongZiqu(addressOne, addressTwo, addressName, addressPhone, userName, userPhone);
 
                             boolean isLat = false;
                             // Coordinates already held are kept. Server values fill them only when
@@ -2751,7 +2751,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         });
     }
 
-    private void showPeisongZiqu(String addressArea, String addressDetail, String deliveryDDZQtime, String isOpenDDZQ, String ddzqName, String ddzqAddress) {
+    private void showPeisongZiqu(String addressArea, String addressDetail, String deliveryName, String deliveryPhone, String userName, String userPhone) {
         // Modes 1 and 3 deliver, and any other value selects pickup.
         if (isPeisong == 1 || isPeisong == 3) {
             //外卖配送
