@@ -4291,9 +4291,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
      * high-accuracy AMap fix, and the distance is shown later from the listener.
      */
     private void initShopDistance(ShopInfoBean.InfoBean infoBean) {
-        String is_custom_address = sharePreferenceUtils.getString("userSelectedLat", "");
-        String is_custom_address2 = sharePreferenceUtils.getString("userSelectedLng", "");
-        if (TextUtils.isEmpty(is_custom_address) || TextUtils.isEmpty(is_custom_address2)) {
+        String selectedLat = sharePreferenceUtils.getString("userSelectedLat", "");
+        String selectedLng = sharePreferenceUtils.getString("userSelectedLng", "");
+        if (TextUtils.isEmpty(selectedLat) || TextUtils.isEmpty(selectedLng)) {
             mLocationClient = new AMapLocationClient(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -4312,7 +4312,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             });
             mLocationClient.startLocation();
         }else{
-            doDistance(JYMathDoubleUtils.str2Double(is_custom_address),JYMathDoubleUtils.str2Double(is_custom_address2),infoBean);
+            doDistance(JYMathDoubleUtils.str2Double(selectedLat),JYMathDoubleUtils.str2Double(selectedLng),infoBean);
         }
     }
 
