@@ -2162,12 +2162,12 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
     // 读取商家配送费结算方式，未设置时默认为1
     private void initShopDeliveryPriceType() {
-        String s = SharePreferenceMethodUtils.getShopDeliveryPriceType();
-        if (ValidateUtil.isNull(s)) {
+        String priceType = SharePreferenceMethodUtils.getShopDeliveryPriceType();
+        if (ValidateUtil.isNull(priceType)) {
             shopDeliveryPriceType = 1;
         } else {
             // A stored value that is not an integer throws NumberFormatException.
-            shopDeliveryPriceType = Integer.parseInt(s);
+            shopDeliveryPriceType = Integer.parseInt(priceType);
         }
     }
 
@@ -4377,19 +4377,19 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 tv_address.setText(address);
                 buyName=dataBean.getBuyer();
                 buyPhone=dataBean.getTelephone();
-                String s="";
+                String psManStr="";
                 if(ValidateUtil.isNotNull(buyName)) {
                     tvUsername.setText(buyName);
-                    s=s+buyName;
+                    psManStr=psManStr+buyName;
                 }
                 if(ValidateUtil.isNotNull(buyPhone)){
                     tvUserphone.setText(buyPhone);
-                    s=s+"  "+buyPhone;
+                    psManStr=psManStr+"  "+buyPhone;
                 }
                 // The info line is hidden when neither name nor phone is present.
-                if(ValidateUtil.isNotNull(s)){
+                if(ValidateUtil.isNotNull(psManStr)){
                     tvPsuserinfo.setVisibility(View.VISIBLE);
-                    tvPsuserinfo.setText(s);
+                    tvPsuserinfo.setText(psManStr);
                 }else{
                     tvPsuserinfo.setVisibility(View.GONE);
                 }
@@ -5015,17 +5015,17 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                                     // Values below 10 get a leading zero, e.g. 9:5-10:30 shows as
                                     // "09:05-10:30".
-                                    String s1 = bean.getStratHour() > 9 ? bean.getStratHour() + "" : "0" + bean.getStratHour();
-                                    String s2 = bean.getStartMinute() > 9 ? bean.getStartMinute() + "" : "0" + bean.getStartMinute();
-                                    String s3 = bean.getEndHour() > 9 ? bean.getEndHour() + "" : "0" + bean.getEndHour();
-                                    String s4 = bean.getEndMinute() > 9 ? bean.getEndMinute() + "" : "0" + bean.getEndMinute();
-                                    String timeStr = s1 + ":" + s2 + "-" + s3 + ":" + s4;
+                                    String startHour = bean.getStratHour() > 9 ? bean.getStratHour() + "" : "0" + bean.getStratHour();
+                                    String startMinute = bean.getStartMinute() > 9 ? bean.getStartMinute() + "" : "0" + bean.getStartMinute();
+                                    String endHour = bean.getEndHour() > 9 ? bean.getEndHour() + "" : "0" + bean.getEndHour();
+                                    String endMinute = bean.getEndMinute() > 9 ? bean.getEndMinute() + "" : "0" + bean.getEndMinute();
+                                    String timeStr = startHour + ":" + startMinute + "-" + endHour + ":" + endMinute;
 
                                     String showTimeStr = day + weekStr + timeStr;
                                     tv_time.setTextColor(getResources().getColor(R.color.black));
                                     tv_time.setText(showTimeStr);
                                     //获取结束时间
-                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + s3 + ":" + s4 + ":00";
+                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + endHour + ":" + endMinute + ":00";
                                     // The end moment from DateTimeUtils, less 6000, is stored as a
                                     // string in time.
                                     time = (DateTimeUtils.date2TimeStampLong(psSendTime) - 6000L) + "";
@@ -5056,17 +5056,17 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                                     String day = daysBean.getDay();//27号
                                     String weekStr = "[" + daysBean.getWeek() + "]";//周五
 
-                                    String s1 = deliveryTimeBean.getStratHour() > 9 ? deliveryTimeBean.getStratHour() + "" : "0" + deliveryTimeBean.getStratHour();
-                                    String s2 = deliveryTimeBean.getStartMinute() > 9 ? deliveryTimeBean.getStartMinute() + "" : "0" + deliveryTimeBean.getStartMinute();
-                                    String s3 = deliveryTimeBean.getEndHour() > 9 ? deliveryTimeBean.getEndHour() + "" : "0" + deliveryTimeBean.getEndHour();
-                                    String s4 = deliveryTimeBean.getEndMinute() > 9 ? deliveryTimeBean.getEndMinute() + "" : "0" + deliveryTimeBean.getEndMinute();
-                                    String timeStr = s1 + ":" + s2 + "-" + s3 + ":" + s4;
+                                    String startHour = deliveryTimeBean.getStratHour() > 9 ? deliveryTimeBean.getStratHour() + "" : "0" + deliveryTimeBean.getStratHour();
+                                    String startMinute = deliveryTimeBean.getStartMinute() > 9 ? deliveryTimeBean.getStartMinute() + "" : "0" + deliveryTimeBean.getStartMinute();
+                                    String endHour = deliveryTimeBean.getEndHour() > 9 ? deliveryTimeBean.getEndHour() + "" : "0" + deliveryTimeBean.getEndHour();
+                                    String endMinute = deliveryTimeBean.getEndMinute() > 9 ? deliveryTimeBean.getEndMinute() + "" : "0" + deliveryTimeBean.getEndMinute();
+                                    String timeStr = startHour + ":" + startMinute + "-" + endHour + ":" + endMinute;
 
                                     String showTimeStr = day + weekStr + timeStr;
                                     tvTimeZiqu.setTextColor(getResources().getColor(R.color.black));
                                     tvTimeZiqu.setText(showTimeStr);
                                     //获取结束时间
-                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + s3 + ":" + s4 + ":00";
+                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + endHour + ":" + endMinute + ":00";
                                     // The end of the chosen slot, less 6000, is stored as a string
                                     // in timeZiQu.
                                     timeZiQu = (DateTimeUtils.date2TimeStampLong(psSendTime) - 6000L) + "";
@@ -5202,12 +5202,12 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                             // The total is count times unit price: 5 at 3.0 each shows as 15.0
                             // formatted by getDoublePointNum.
                             double redTotal = vipInfo.getTotalCounts() * vipInfo.getPrice();
-                            String s = NumberFormatUtil.getDoublePointNum(redTotal, false);
+                            String redTotalText = NumberFormatUtil.getDoublePointNum(redTotal, false);
                             Double vipPrice = vipInfo.getVipOpenPrice();
-                            String s1 = NumberFormatUtil.getDoublePointNum(vipPrice, false);
-                            tvVipredtotalprice.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.OpenVip_Use_Red_Pack) + sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + s + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Promo_Code));
+                            String vipPriceText = NumberFormatUtil.getDoublePointNum(vipPrice, false);
+                            tvVipredtotalprice.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.OpenVip_Use_Red_Pack) + sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + redTotalText + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Promo_Code));
                             tvVipredcount.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + DoubleUtil.removeZero(vipInfo.getPrice()) + " X " + vipInfo.getTotalCounts() + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.Zhang));
-                            tvVipprice.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + s1);
+                            tvVipprice.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + vipPriceText);
                             tvVipbottomtrip.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.This_Order_Can_Use) + " | " + vipInfo.getCanUseDays() + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.CanUse_Day) + " | " + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.Any_Business));
                             String menkan = DoubleUtil.removeZero(vipInfo.getPriceRang());
                             // An empty threshold after removeZero switches the text to the
