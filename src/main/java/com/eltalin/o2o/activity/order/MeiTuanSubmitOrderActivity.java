@@ -1230,8 +1230,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             if (shopMap.size() > 0) {
                 for (Map.Entry<Long, List<ShopCarBean>> entry : shopMap.entrySet()) {
                     Long shopId = entry.getKey();
-                    // This cast holds because every group list is created as an ArrayList above.
-                    List<ShopCarBean> goods = (ArrayList<ShopCarBean>) entry.getValue();
+                    List<ShopCarBean> goods = entry.getValue();
                     if (goods != null && goods.get(0) != null) {
                         // The first item of each group supplies the shop name, image and delivery
                         // and pickup flags for the whole group.
@@ -2549,12 +2548,11 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 saveMinuteNext = ValidateUtil.isAbsList(minutes) ?
                         minutes.get(0) : "00";
 
-                String nowStampStrNext = DateTimeUtils.getNowYear() + "-"
+                ret = DateTimeUtils.getNowYear() + "-"
                         + DateTimeUtils.getNowMonth() + "-"
                         + showDay + " "
                         + saveHourNext + ":"
                         + saveMinuteNext + ":00";
-                ret = nowStampStrNext;
             }
 
             // The pickup time ignores the delivery windows and is always now plus the delivery
@@ -2641,8 +2639,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         if (ValidateUtil.isAbsList(minutes)) {
             String min;
             SimpleDateFormat formatMin = new SimpleDateFormat("mm");
-            Date dateMin = new Date(nowStampStr);
-            min = formatMin.format(dateMin);
+            min = formatMin.format(new Date(nowStampStr));
             return Integer.parseInt(min) >= Integer.parseInt(minutes.get(0))
                     && Integer.parseInt(min) <= Integer.parseInt(minutes.get(minutes.size() - 1));
         }
@@ -2733,8 +2730,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 DebugUtils.print("配送费用计算" + responseInfo.result.toString());
-                Gson gson = new Gson();
-                CommonRequestResultBean resultBean = gson.fromJson(responseInfo.result,
+                CommonRequestResultBean resultBean = new Gson().fromJson(responseInfo.result,
                         CommonRequestResultBean.class);
                 // Only status 1 updates the fee; any other status leaves the fee and shown price
                 // unchanged. A missing or empty info means a fee of 0.
@@ -3600,7 +3596,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         if (ValidateUtil.isNotNull(beans)) {
 
             // The amount is sent as text, so a null goodsMoney is sent as "null".
-            com.eltalin.baidushenghuo.api.ApiMineActions.getRateMoney(goodsMoney + "", beans, new RequestCallBack<String>() {
+            ApiMineActions.getRateMoney(goodsMoney + "", beans, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     LogUtils.eTag("税费", responseInfo.result);
@@ -5268,8 +5264,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtils.eTag("个人基本信息", responseInfo.result);
-                Gson gson = new Gson();
-                userInfobean = gson.fromJson(responseInfo.result, LoginBean.class);
+                userInfobean = new Gson().fromJson(responseInfo.result, LoginBean.class);
                 if (userInfobean != null && userInfobean.getStatus() != null && userInfobean.getStatus() - 1 == 0 && userInfobean.getInfo() != null) {
                     // Visibility of the VIP block is changed only when hasVip() is true; otherwise
                     // the layout default stays.
