@@ -423,10 +423,10 @@ public class DialogFactory {
             }
         });
 
-        final ShopCouponDiloagAdapter categoryListAdapter = new ShopCouponDiloagAdapter(couponBeans);
-        rv_coupon.setAdapter(categoryListAdapter);
+        final ShopCouponDiloagAdapter couponAdapter = new ShopCouponDiloagAdapter(couponBeans);
+        rv_coupon.setAdapter(couponAdapter);
 
-        categoryListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        couponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -435,7 +435,7 @@ public class DialogFactory {
                         // position. The adapter is passed along so the receiver can update that
                         // row. The dialog is not dismissed here.
                         if (onCouponSelectListener != null)
-                            onCouponSelectListener.onCouponSelect(categoryListAdapter, position, (ShopRedPacketListBean.DataBean) categoryListAdapter.getData().get(position));
+                            onCouponSelectListener.onCouponSelect(couponAdapter, position, couponAdapter.getData().get(position));
                         break;
                 }
             }
