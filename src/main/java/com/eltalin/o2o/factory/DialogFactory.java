@@ -286,7 +286,7 @@ public class DialogFactory {
      */
     public static DeliveryTimeBean selectZQTimeBean;
 
-    public static Dialog createZQTimeDialog(Context context, final List<PsTimeDaysBean> psTimeBeans, final OnZQTimeSelectListener onPsTimeSelectListener) {
+    public static Dialog createZQTimeDialog(Context context, final List<PsTimeDaysBean> psTimeBeans, final OnZQTimeSelectListener onZQTimeSelectListener) {
 
         View view = View.inflate(context, R.layout.dialog_pstime, null);
         ImageView img_close = view.findViewById(R.id.img_close);
@@ -365,8 +365,8 @@ public class DialogFactory {
                     return;
                 }
 
-                if (onPsTimeSelectListener != null)
-                    onPsTimeSelectListener.onZQTimeSelect(selectZQTimeBean);
+                if (onZQTimeSelectListener != null)
+                    onZQTimeSelectListener.onZQTimeSelect(selectZQTimeBean);
                 bottomDialog.dismiss();
             }
         });
