@@ -1082,13 +1082,13 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                             shopPostSets = shopInfoBean.getInfo().getShopPostSets();
 
-                            String fromAddress = SharePreferenceMethodUtils.getShareName();
-                            String phoneFrom = SharePreferenceMethodUtils.getShareTelPhone();
+                            String userName = SharePreferenceMethodUtils.getShareName();
+                            String userPhone = SharePreferenceMethodUtils.getShareTelPhone();
                             String addressOne = SharePreferenceMethodUtils.getShareUserDefaultAddress();
                             String addressTwo = SharePreferenceMethodUtils.getShareUserDefaultAddress2();
                             String addressName = SharePreferenceMethodUtils.getShareUserDefaultDeliveryName();
                             String addressPhone = SharePreferenceMethodUtils.getShareUserDefaultDeliveryPhone();
-                            showPeisongZiqu(addressOne, addressTwo, addressName, addressPhone, fromAddress, phoneFrom);
+                            showPeisongZiqu(addressOne, addressTwo, addressName, addressPhone, userName, userPhone);
 
                             boolean isLat = false;
                             // Coordinates already held are kept. Server values fill them only when
@@ -1230,8 +1230,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             if (shopMap.size() > 0) {
                 for (Map.Entry<Long, List<ShopCarBean>> entry : shopMap.entrySet()) {
                     Long shopId = entry.getKey();
-                    // This cast holds because every group list is created as an ArrayList above.
-                    List<ShopCarBean> goods = (ArrayList<ShopCarBean>) entry.getValue();
+                    List<ShopCarBean> goods = entry.getValue();
                     if (goods != null && goods.get(0) != null) {
                         // The first item of each group supplies the shop name, image and delivery
                         // and pickup flags for the whole group.
@@ -2162,12 +2161,12 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
     // 读取商家配送费结算方式，未设置时默认为1
     private void initShopDeliveryPriceType() {
-        String s = SharePreferenceMethodUtils.getShopDeliveryPriceType();
-        if (ValidateUtil.isNull(s)) {
+        String priceType = SharePreferenceMethodUtils.getShopDeliveryPriceType();
+        if (ValidateUtil.isNull(priceType)) {
             shopDeliveryPriceType = 1;
         } else {
             // A stored value that is not an integer throws NumberFormatException.
-            shopDeliveryPriceType = Integer.parseInt(s);
+            shopDeliveryPriceType = Integer.parseInt(priceType);
         }
     }
 
@@ -2549,12 +2548,11 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 saveMinuteNext = ValidateUtil.isAbsList(minutes) ?
                         minutes.get(0) : "00";
 
-                String nowStampStrNext = DateTimeUtils.getNowYear() + "-"
+                ret = DateTimeUtils.getNowYear() + "-"
                         + DateTimeUtils.getNowMonth() + "-"
                         + showDay + " "
                         + saveHourNext + ":"
                         + saveMinuteNext + ":00";
-                ret = nowStampStrNext;
             }
 
             // The pickup time ignores the delivery windows and is always now plus the delivery
@@ -2641,8 +2639,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         if (ValidateUtil.isAbsList(minutes)) {
             String min;
             SimpleDateFormat formatMin = new SimpleDateFormat("mm");
-            Date dateMin = new Date(nowStampStr);
-            min = formatMin.format(dateMin);
+            min = formatMin.format(new Date(nowStampStr));
             return Integer.parseInt(min) >= Integer.parseInt(minutes.get(0))
                     && Integer.parseInt(min) <= Integer.parseInt(minutes.get(minutes.size() - 1));
         }
@@ -2733,8 +2730,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 DebugUtils.print("配送费用计算" + responseInfo.result.toString());
-                Gson gson = new Gson();
-                CommonRequestResultBean resultBean = gson.fromJson(responseInfo.result,
+                CommonRequestResultBean resultBean = new Gson().fromJson(responseInfo.result,
                         CommonRequestResultBean.class);
                 // Only status 1 updates the fee; any other status leaves the fee and shown price
                 // unchanged. A missing or empty info means a fee of 0.
@@ -2751,7 +2747,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         });
     }
 
-    private void showPeisongZiqu(String addressArea, String addressDetail, String deliveryDDZQtime, String isOpenDDZQ, String ddzqName, String ddzqAddress) {
+    private void showPeisongZiqu(String addressArea, String addressDetail, String deliveryName, String deliveryPhone, String userName, String userPhone) {
         // Modes 1 and 3 deliver, and any other value selects pickup.
         if (isPeisong == 1 || isPeisong == 3) {
             //外卖配送
@@ -3600,7 +3596,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         if (ValidateUtil.isNotNull(beans)) {
 
             // The amount is sent as text, so a null goodsMoney is sent as "null".
-            com.eltalin.baidushenghuo.api.ApiMineActions.getRateMoney(goodsMoney + "", beans, new RequestCallBack<String>() {
+            ApiMineActions.getRateMoney(goodsMoney + "", beans, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     LogUtils.eTag("税费", responseInfo.result);
@@ -3721,7 +3717,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                                             String minute) {
 
                 // The year always comes from the current date, not the picked year. This matches
-                // the range at 156, which allows only the current year.
+                // the range set above, which allows only the current year.
                 String str = DateTimeUtils.getNowYear() + "-" + month + "-" + day
                         + " " + hour + ":" + minute + ":" + "00";
                 String picked = DateTimeUtils.date2TimeStamp(str);
@@ -4291,9 +4287,9 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
      * high-accuracy AMap fix, and the distance is shown later from the listener.
      */
     private void initShopDistance(ShopInfoBean.InfoBean infoBean) {
-        String is_custom_address = sharePreferenceUtils.getString("userSelectedLat", "");
-        String is_custom_address2 = sharePreferenceUtils.getString("userSelectedLng", "");
-        if (TextUtils.isEmpty(is_custom_address) || TextUtils.isEmpty(is_custom_address2)) {
+        String selectedLat = sharePreferenceUtils.getString("userSelectedLat", "");
+        String selectedLng = sharePreferenceUtils.getString("userSelectedLng", "");
+        if (TextUtils.isEmpty(selectedLat) || TextUtils.isEmpty(selectedLng)) {
             mLocationClient = new AMapLocationClient(this);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -4312,7 +4308,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             });
             mLocationClient.startLocation();
         }else{
-            doDistance(JYMathDoubleUtils.str2Double(is_custom_address),JYMathDoubleUtils.str2Double(is_custom_address2),infoBean);
+            doDistance(JYMathDoubleUtils.str2Double(selectedLat),JYMathDoubleUtils.str2Double(selectedLng),infoBean);
         }
     }
 
@@ -4377,19 +4373,19 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                 tv_address.setText(address);
                 buyName=dataBean.getBuyer();
                 buyPhone=dataBean.getTelephone();
-                String s="";
+                String psManStr="";
                 if(ValidateUtil.isNotNull(buyName)) {
                     tvUsername.setText(buyName);
-                    s=s+buyName;
+                    psManStr=psManStr+buyName;
                 }
                 if(ValidateUtil.isNotNull(buyPhone)){
                     tvUserphone.setText(buyPhone);
-                    s=s+"  "+buyPhone;
+                    psManStr=psManStr+"  "+buyPhone;
                 }
                 // The info line is hidden when neither name nor phone is present.
-                if(ValidateUtil.isNotNull(s)){
+                if(ValidateUtil.isNotNull(psManStr)){
                     tvPsuserinfo.setVisibility(View.VISIBLE);
-                    tvPsuserinfo.setText(s);
+                    tvPsuserinfo.setText(psManStr);
                 }else{
                     tvPsuserinfo.setVisibility(View.GONE);
                 }
@@ -4471,10 +4467,10 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
     }
 
     /**
-     * Validates the form and the selected promotions, then submits the order for the given
-     * address. Each failed check shows a toast and stops before any request is sent.
+     * Validates the form and the selected promotions, then submits the order with the given
+     * goods JSON. Each failed check shows a toast and stops before any request is sent.
      */
-    public void submitOrder(String addressId) {
+    public void submitOrder(String goodsJson) {
         // When a red packet is chosen and the phone check is enabled, the buyer phone must equal
         // the logged-in user name. This check runs first, so it compares the buyPhone held before
         // the pickup branch below overwrites it.
@@ -4485,8 +4481,8 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             }
         }
 
-        // An empty address returns without a message.
-        if (ValidateUtil.isNull(addressId)) {
+        // Empty goods JSON returns without a message.
+        if (ValidateUtil.isNull(goodsJson)) {
             return;
         }
         // Orders are accepted only while isWork is 1.
@@ -4726,7 +4722,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
         // The expected-time argument is the delivery window when isZiQu is "0", and the pickup
         // window otherwise.
         ApiOrderActions.getOrderSubmit(
-                useIntegral, shopId + "", deliveryId, deliveryPrice, buyName, buyPhone, addressId,
+                useIntegral, shopId + "", deliveryId, deliveryPrice, buyName, buyPhone, goodsJson,
                 "", isZiQu, ziQuTime, orderNote, isUrgent,
                 json, redpacketJson,
                 packetPrice + "", canJuCount,
@@ -5015,17 +5011,17 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
 
                                     // Values below 10 get a leading zero, e.g. 9:5-10:30 shows as
                                     // "09:05-10:30".
-                                    String s1 = bean.getStratHour() > 9 ? bean.getStratHour() + "" : "0" + bean.getStratHour();
-                                    String s2 = bean.getStartMinute() > 9 ? bean.getStartMinute() + "" : "0" + bean.getStartMinute();
-                                    String s3 = bean.getEndHour() > 9 ? bean.getEndHour() + "" : "0" + bean.getEndHour();
-                                    String s4 = bean.getEndMinute() > 9 ? bean.getEndMinute() + "" : "0" + bean.getEndMinute();
-                                    String timeStr = s1 + ":" + s2 + "-" + s3 + ":" + s4;
+                                    String startHour = bean.getStratHour() > 9 ? bean.getStratHour() + "" : "0" + bean.getStratHour();
+                                    String startMinute = bean.getStartMinute() > 9 ? bean.getStartMinute() + "" : "0" + bean.getStartMinute();
+                                    String endHour = bean.getEndHour() > 9 ? bean.getEndHour() + "" : "0" + bean.getEndHour();
+                                    String endMinute = bean.getEndMinute() > 9 ? bean.getEndMinute() + "" : "0" + bean.getEndMinute();
+                                    String timeStr = startHour + ":" + startMinute + "-" + endHour + ":" + endMinute;
 
                                     String showTimeStr = day + weekStr + timeStr;
                                     tv_time.setTextColor(getResources().getColor(R.color.black));
                                     tv_time.setText(showTimeStr);
                                     //获取结束时间
-                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + s3 + ":" + s4 + ":00";
+                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + endHour + ":" + endMinute + ":00";
                                     // The end moment from DateTimeUtils, less 6000, is stored as a
                                     // string in time.
                                     time = (DateTimeUtils.date2TimeStampLong(psSendTime) - 6000L) + "";
@@ -5056,17 +5052,17 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                                     String day = daysBean.getDay();//27号
                                     String weekStr = "[" + daysBean.getWeek() + "]";//周五
 
-                                    String s1 = deliveryTimeBean.getStratHour() > 9 ? deliveryTimeBean.getStratHour() + "" : "0" + deliveryTimeBean.getStratHour();
-                                    String s2 = deliveryTimeBean.getStartMinute() > 9 ? deliveryTimeBean.getStartMinute() + "" : "0" + deliveryTimeBean.getStartMinute();
-                                    String s3 = deliveryTimeBean.getEndHour() > 9 ? deliveryTimeBean.getEndHour() + "" : "0" + deliveryTimeBean.getEndHour();
-                                    String s4 = deliveryTimeBean.getEndMinute() > 9 ? deliveryTimeBean.getEndMinute() + "" : "0" + deliveryTimeBean.getEndMinute();
-                                    String timeStr = s1 + ":" + s2 + "-" + s3 + ":" + s4;
+                                    String startHour = deliveryTimeBean.getStratHour() > 9 ? deliveryTimeBean.getStratHour() + "" : "0" + deliveryTimeBean.getStratHour();
+                                    String startMinute = deliveryTimeBean.getStartMinute() > 9 ? deliveryTimeBean.getStartMinute() + "" : "0" + deliveryTimeBean.getStartMinute();
+                                    String endHour = deliveryTimeBean.getEndHour() > 9 ? deliveryTimeBean.getEndHour() + "" : "0" + deliveryTimeBean.getEndHour();
+                                    String endMinute = deliveryTimeBean.getEndMinute() > 9 ? deliveryTimeBean.getEndMinute() + "" : "0" + deliveryTimeBean.getEndMinute();
+                                    String timeStr = startHour + ":" + startMinute + "-" + endHour + ":" + endMinute;
 
                                     String showTimeStr = day + weekStr + timeStr;
                                     tvTimeZiqu.setTextColor(getResources().getColor(R.color.black));
                                     tvTimeZiqu.setText(showTimeStr);
                                     //获取结束时间
-                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + s3 + ":" + s4 + ":00";
+                                    String psSendTime = daysBean.getYearMounthAndDay() + " " + endHour + ":" + endMinute + ":00";
                                     // The end of the chosen slot, less 6000, is stored as a string
                                     // in timeZiQu.
                                     timeZiQu = (DateTimeUtils.date2TimeStampLong(psSendTime) - 6000L) + "";
@@ -5202,12 +5198,12 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
                             // The total is count times unit price: 5 at 3.0 each shows as 15.0
                             // formatted by getDoublePointNum.
                             double redTotal = vipInfo.getTotalCounts() * vipInfo.getPrice();
-                            String s = NumberFormatUtil.getDoublePointNum(redTotal, false);
+                            String redTotalText = NumberFormatUtil.getDoublePointNum(redTotal, false);
                             Double vipPrice = vipInfo.getVipOpenPrice();
-                            String s1 = NumberFormatUtil.getDoublePointNum(vipPrice, false);
-                            tvVipredtotalprice.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.OpenVip_Use_Red_Pack) + sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + s + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Promo_Code));
+                            String vipPriceText = NumberFormatUtil.getDoublePointNum(vipPrice, false);
+                            tvVipredtotalprice.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.OpenVip_Use_Red_Pack) + sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + redTotalText + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, R.string.Promo_Code));
                             tvVipredcount.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + DoubleUtil.removeZero(vipInfo.getPrice()) + " X " + vipInfo.getTotalCounts() + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.Zhang));
-                            tvVipprice.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + s1);
+                            tvVipprice.setText(sysCommon.getMoneyFlag(MeiTuanSubmitOrderActivity.this) + vipPriceText);
                             tvVipbottomtrip.setText(GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.This_Order_Can_Use) + " | " + vipInfo.getCanUseDays() + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.CanUse_Day) + " | " + GetTextUtil.getResText(MeiTuanSubmitOrderActivity.this, com.eltalin.youxiangdj.R.string.Any_Business));
                             String menkan = DoubleUtil.removeZero(vipInfo.getPriceRang());
                             // An empty threshold after removeZero switches the text to the
@@ -5268,8 +5264,7 @@ public class MeiTuanSubmitOrderActivity extends EgglaBaseActivity implements Vie
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 LogUtils.eTag("个人基本信息", responseInfo.result);
-                Gson gson = new Gson();
-                userInfobean = gson.fromJson(responseInfo.result, LoginBean.class);
+                userInfobean = new Gson().fromJson(responseInfo.result, LoginBean.class);
                 if (userInfobean != null && userInfobean.getStatus() != null && userInfobean.getStatus() - 1 == 0 && userInfobean.getInfo() != null) {
                     // Visibility of the VIP block is changed only when hasVip() is true; otherwise
                     // the layout default stays.
