@@ -124,16 +124,16 @@ public class MyApplication extends BaseApplication implements Serializable {
         // Must be set before AppStateTracker.track below, because both of its callbacks call
         // submitData on it.
         submitUtils = new OperatingSubmitUtils();
-        String aaa = Environment.getExternalStorageDirectory() + "/o2obdsh/" + getApplicationContext().getPackageName() + ".db";
+        String dbPath = Environment.getExternalStorageDirectory() + "/o2obdsh/" + getApplicationContext().getPackageName() + ".db";
 
-        File aaaFile = new File(aaa);
-        if (!aaaFile.exists()) {
-            aaaFile.mkdirs();
+        File dbFile = new File(dbPath);
+        if (!dbFile.exists()) {
+            dbFile.mkdirs();
         }
         // If creation throws, dbUtils stays null and getDbUtils() returns null for the rest of the
         // process.
         try {
-            dbUtils = DbUtils.create(this, aaaFile.getName());
+            dbUtils = DbUtils.create(this, dbFile.getName());
 
             dbUtils.configAllowTransaction(true);
         } catch (Exception ex) {
@@ -318,9 +318,9 @@ public class MyApplication extends BaseApplication implements Serializable {
 
 
         try {
-            String v_BUGLY_APP_ID = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BUGLY_APP_ID");
+            String buglyAppId = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA).metaData.getString("BUGLY_APP_ID");
             // The third argument is Bugly's debug flag, passed as false.
-            CrashReport.initCrashReport(getApplicationContext(), v_BUGLY_APP_ID, false);
+            CrashReport.initCrashReport(getApplicationContext(), buglyAppId, false);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -344,12 +344,12 @@ public class MyApplication extends BaseApplication implements Serializable {
         if (ValidateUtil.isNotNull(hasHXChart)) {
             if (hasHXChart.equals("1") && ValidateUtil.isNotNull(appId)) {
                 try {
-                    int agoraAppId = Integer.parseInt(appId);
+                    int sdkAppId = Integer.parseInt(appId);
                     TUIKitConfigs configs = TUIKit.getConfigs();
-                    configs.setSdkConfig(new TIMSdkConfig(agoraAppId));
+                    configs.setSdkConfig(new TIMSdkConfig(sdkAppId));
                     configs.setCustomFaceConfig(new CustomFaceConfig());
                     configs.setGeneralConfig(new GeneralConfig());
-                    TUIKit.init(this, agoraAppId, configs);
+                    TUIKit.init(this, sdkAppId, configs);
 
                     this.notifyCationHelper = new NotifyCationHelper(this);
                     StatisticActivityLifecycleCallback callback = new StatisticActivityLifecycleCallback(this.notifyCationHelper);
