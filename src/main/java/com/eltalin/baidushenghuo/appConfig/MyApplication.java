@@ -191,8 +191,7 @@ public class MyApplication extends BaseApplication implements Serializable {
                 if (ValidateUtil.isNull(username)) {
                     return;
                 }
-                // operatingUtils and jsonInfo are shared fields, overwritten on every state
-                // change.
+                // operatingUtils is overwritten on every state change, jsonInfo only here.
                 operatingUtils = new OPERATING_DATA();
                 operatingUtils.setOper("app_o");
                 operatingUtils.setUser(username);
