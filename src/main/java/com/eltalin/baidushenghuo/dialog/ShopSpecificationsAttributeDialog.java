@@ -173,8 +173,8 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
                     // A single value stays selected across all groups: the tapped one is set, and
                     // every other value in every group is cleared.
                     for (int i = 0; i < attrNames.size(); i++) {
-                        ZYGoodsAttrVOListData Data = attrNames.get(i);
-                        List<SpecValues> list = Data.goodsAttrValVOList;
+                        ZYGoodsAttrVOListData group = attrNames.get(i);
+                        List<SpecValues> list = group.goodsAttrValVOList;
                         if (list != null && !list.isEmpty()) {
                             for (int j = 0; j < list.size(); j++) {
                                 SpecValues vars = list.get(j);
@@ -202,12 +202,12 @@ public class ShopSpecificationsAttributeDialog extends Dialog {
         buffer = new StringBuffer();
         if (attrNames != null && !attrNames.isEmpty()) {
             for (int i = 0; i < attrNames.size(); i++) {
-                ZYGoodsAttrVOListData Data1 = attrNames.get(i);
-                List<SpecValues> list1 = Data1.goodsAttrValVOList;
+                ZYGoodsAttrVOListData group = attrNames.get(i);
+                List<SpecValues> list = group.goodsAttrValVOList;
 
-                if (list1 != null && !list1.isEmpty()) {
-                    for (int j = 0; j < list1.size(); j++) {
-                        SpecValues vars = list1.get(j);
+                if (list != null && !list.isEmpty()) {
+                    for (int j = 0; j < list.size(); j++) {
+                        SpecValues vars = list.get(j);
                         if (vars.isSelect == true) {
                             buffer.append(vars.getName() + ",");
                         }
