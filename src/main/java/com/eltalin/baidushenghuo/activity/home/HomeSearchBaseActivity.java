@@ -233,9 +233,9 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
                         for (int i=0;i<dataBeen.size();i++){
                             double shop_lat =dataBeen.get(i).getLat();
                             double shop_lng = dataBeen.get(i).getLng();
-                            double length1 = DistributionUtils.getDistance(new NaviLatLng(shop_lat,shop_lng),new NaviLatLng(location.getLatitude(),location.getLongitude()));
+                            double distance = DistributionUtils.getDistance(new NaviLatLng(shop_lat,shop_lng),new NaviLatLng(location.getLatitude(),location.getLongitude()));
                             // The fee below uses this converted length, not the raw distance.
-                            double length =  DoubleUtil.changeDouble1(length1);
+                            double length =  DoubleUtil.changeDouble1(distance);
                             dataBeen.get(i).setLength(length);
                             if(!"".equals(shopDeliveryPriceTypeStr)&&null!=shopDeliveryPriceTypeStr){
                                 if(shopDeliveryPriceTypeStr.equals("3")){
@@ -268,9 +268,9 @@ public class HomeSearchBaseActivity extends BaseActivity implements View.OnClick
                 double shop_lng = dataBeen.get(i).getLng();
                 // Stored coordinates are strings; both were checked non-empty above before
                 // parsing.
-                double length1 = DistributionUtils.getDistance(new NaviLatLng(shop_lat,shop_lng),
+                double distance = DistributionUtils.getDistance(new NaviLatLng(shop_lat,shop_lng),
                         new NaviLatLng(JYMathDoubleUtils.str2Double(lat).doubleValue(),JYMathDoubleUtils.str2Double(lng).doubleValue()));
-                double length = DoubleUtil.changeDouble1(length1);
+                double length = DoubleUtil.changeDouble1(distance);
                 dataBeen.get(i).setLength(length);
                 if(!"".equals(shopDeliveryPriceTypeStr)&&null!=shopDeliveryPriceTypeStr){
                     if(shopDeliveryPriceTypeStr.equals("3")){
