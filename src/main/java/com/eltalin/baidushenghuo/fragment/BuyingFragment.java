@@ -128,7 +128,7 @@ public class BuyingFragment extends Fragment {
                     addr = json;
                     Intent intent = new Intent(getActivity(), AddressListActivityV2.class);
                     intent.putExtra("data", json);
-                    intent.putExtra("type", 3);
+                    intent.putExtra("type", AddressListActivityV2.TYPE_PICK);
                     startActivity(intent);
                     break;
             }

@@ -131,7 +131,7 @@ public class ErrandsFragment extends Fragment {
                     addr = json;
                     Intent intent = new Intent(getActivity(), AddressListActivityV2.class);
                     intent.putExtra("data", json);
-                    intent.putExtra("type", 3);
+                    intent.putExtra("type", AddressListActivityV2.TYPE_PICK);
                     startActivity(intent);
                     break;
             }

@@ -123,7 +123,7 @@ public class ErrandsFragment extends Fragment {
         addr = which;
         Intent intent = new Intent(getActivity(), AddressListActivityV2.class);
         intent.putExtra("data", which);
-        intent.putExtra("type", 3);
+        intent.putExtra("type", AddressListActivityV2.TYPE_PICK);
         startActivity(intent);
     }
 
