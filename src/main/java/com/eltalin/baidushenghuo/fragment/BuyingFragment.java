@@ -96,8 +96,7 @@ public class BuyingFragment extends Fragment {
      */
     public void onEventMainThread(CommonEvent commonEvent) {
         if (commonEvent.getKey() == 36 && addr != null) {
-            AddressListBean.DataBean dataBean = new AddressListBean.DataBean();
-            dataBean = (AddressListBean.DataBean) commonEvent.getObj();
+            AddressListBean.DataBean dataBean = (AddressListBean.DataBean) commonEvent.getObj();
             String s = new Gson().toJson(dataBean);
             // addr holds the json argument last sent by the page through openNewNativePage, and it
             // picks which page function receives the address.

@@ -99,8 +99,7 @@ public class ErrandsFragment extends Fragment {
      */
     public void onEventMainThread(CommonEvent commonEvent) {
         if (commonEvent.getKey() == 36 && addr != null) {
-            AddressListBean.DataBean dataBean = new AddressListBean.DataBean();
-            dataBean = (AddressListBean.DataBean) commonEvent.getObj();
+            AddressListBean.DataBean dataBean = (AddressListBean.DataBean) commonEvent.getObj();
             String s = new Gson().toJson(dataBean);
             // addr is the json string the page sent with type "1". It must equal "fromAddr" or
             // "toAddr" for the address to reach the page.
